@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.app.Dialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import coroutines.TaskHandle;
+
+/**
+ * Process-wide ad state kept in static fields, which InterstitialAdCallback sets as ads show and
+ * close.
+ */
+public abstract class InterstitialAdState {
+    public static InterstitialAd innerInterstitial = null;
+    public static boolean interstitialLoaded = false;
+    public static boolean isShowingAd = false;
+    public static TaskHandle adLoader = null;
+    public static InterstitialAd splashInterstitial = null;
+    public static Dialog loadingDialog = null;
+}

@@ -1,0 +1,23 @@
+package app.ads
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.delay
+import prefs.AppPrefs
+import storage.SettingsPrefs
+
+suspend fun interstitialCapping() {
+    //INTER_CAPPING holds the ad frequency capping delay in milliseconds
+    val settings = AppPrefs.getSettings()
+    // Falls back to 35000 ms (35 s) when INTER_CAPPING is absent or stored as a non-Long type.
+    var cappingDelay = 35000L
+    try {
+        cappingDelay = (settings.preferences as SharedPreferences).getLong("INTER_CAPPING", 35000L)
+    } catch (e: ClassCastException) {
+        SettingsPrefs.logTypeMismatch("INTER_CAPPING", "Long", e)
+    }
+    // If the coroutine is cancelled during this wait, the flag reset below never runs.
+    delay(cappingDelay)
+
+    //reset the flag once the capping delay has passed
+    InterstitialAdState.interstitialLoaded = false
+}

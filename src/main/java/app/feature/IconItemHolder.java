@@ -1,0 +1,28 @@
+package app.feature;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornerix.lteonlyapp.R;
+
+public final class IconItemHolder extends RecyclerView.ViewHolder {
+    public final ItemAdapter adapter;
+    public final ImageView iconView;
+    public final View itemView;
+    public final TextView titleView;
+
+    /**
+     * The icon and title are looked up once at construction. Either is null if the layout lacks
+     * its id.
+     */
+    public IconItemHolder(ItemAdapter itemAdapter, View view) {
+        super(view);
+        this.adapter = itemAdapter;
+        this.itemView = view;
+        this.iconView = (ImageView) view.findViewById(R.id.item_icon);
+        this.titleView = (TextView) view.findViewById(R.id.item_title);
+    }
+}

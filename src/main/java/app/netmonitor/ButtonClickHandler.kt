@@ -1,0 +1,72 @@
+package app.netmonitor
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.ads.AdLoader2
+import app.listeners.SpeedTestTask
+import app.remoteconfig.SpeedTestState
+import app.state.AppState
+import com.dornerix.lteonlyapp.R
+import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
+import com.bumptech.glide.c_2
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val unusedMode: Int) :
+    (Any?) -> Unit {
+
+    override fun invoke(arg: Any?) {
+        when (this.unusedMode) {
+            0 -> {
+                c_2.C(this.activity, "premium_from_speedtest")
+                AppState.launchPremium(this.activity)
+            }
+
+            1 -> {
+                Firebase.analytics.logEvent("RESTART_BUTTON") {}
+                this.activity.binding.testingLayout.visibility = View.VISIBLE
+                this.activity.binding.finishedLayout.visibility = View.GONE
+                if (this.activity.serverThread == null) {
+                    val instance = SpeedTestState()
+                    this.activity.serverThread = instance
+                    instance.start()
+                }
+                Thread(SpeedTestTask(this.activity, 9)).start()
+            }
+
+            2 -> {
+                val s ="Connecting"
+                this.activity.binding.startButton.text=s
+                val resources: Resources = this.activity.resources
+                val color: Int=resources.getColor(R.color.action_list_item_disable_color)
+                this.activity.binding.startButton.setTextColor(color)
+                this.activity.binding.startButton.textSize=12.0f
+                val valueOf = ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        this.activity,
+                        R.color.action_mark_track_inactive_color_optimized
+                    )
+                )
+                ViewCompat.setBackgroundTintList(this.activity.binding.startButton,valueOf)
+                this.activity.binding.connectingProgress.visibility = View.VISIBLE
+                CoroutineScope(Dispatchers.Main).launch { delayedStartCoroutine(activity) }
+            }
+
+            3 -> {
+               AdLoader2.showAdOrContinue(this.activity, ButtonClickHandler(this.activity, 4))
+            }
+
+            else -> {
+                arg as Boolean
+                this.activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.netmonitor
+
+import android.view.View
+import app.listeners.SpeedTestTask
+import app.remoteconfig.SpeedTestState
+import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
+import kotlinx.coroutines.delay
+
+suspend fun delayedStartCoroutine(activity: SpeedTestActivityApp) {
+    delay(3000L)
+    try {
+        activity.binding.startLayout.visibility = View.GONE
+        activity.binding.gaugeLayout.visibility = View.VISIBLE
+        if (activity.serverThread == null) {
+            val creditsState = SpeedTestState()
+            activity.serverThread = creditsState
+            creditsState.start()
+        }
+        Thread(SpeedTestTask(activity, 9)).start()
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.netmonitor
+
+import android.view.View
+import app.ads.AdLoader2
+import com.dornerix.lteonlyapp.activities.SignalStrengthActivityApp
+
+/**
+ * Case 0 routes the back click through the ad step. Any other index receives the Boolean it passes
+ * and finishes the activity.
+ */
+class SignalStrengthClickHandler(
+    val signalActivity: SignalStrengthActivityApp,
+    val handlerId: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (handlerId) {
+            0 -> {
+                p1 as View
+                val strength = SignalStrengthActivityApp.DEFAULT_STRENGTH
+                AdLoader2.showAdOrContinue(signalActivity, SignalStrengthClickHandler(signalActivity, 1))
+                return Unit
+            }
+            else -> {
+                p1 as Boolean
+                val strength = SignalStrengthActivityApp.DEFAULT_STRENGTH
+                signalActivity.finish()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.netmonitor
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.dornerix.lteonlyapp.activities.LanguageActivity
+import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
+import com.dornerix.lteonlyapp.activities.SplashActivity
+import com.bumptech.glide.c_2
+import com.google.ads.mediation.d_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.firebase.remoteconfig.a_2
+import app.cache.NativeAdCache
+import app.callbacks.AdLoadCallback
+import app.prefs.AppPrefs
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches on kind: 0 starts the splash-ready coroutine, 1 handles first launch, 2 opens the
+ * dashboard, and any other kind records the native-ad result.
+ */
+class SplashCallback(private val activity: SplashActivity, private val kind: Int) : Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val b = activity
+        when (kind) {
+            0 -> {
+                b.lifecycleScope.launch {
+                    SplashReadyCoroutine(b)
+                }
+                return Unit
+            }
+            1 -> {
+                val prefs = AppPrefs.getInstance()
+                // The default is true, so a missing key counts as first launch; otherwise this
+                // branch does nothing and the activity stays open.
+                if (prefs.getBoolean("is_FIRST_TIME", true)) {
+                    val adCallback = AdLoadCallback(2)
+                    // Drops any cached native ad before a fresh load is started for the language
+                    // screen.
+                    if (NativeAdCache.nativeAd != null) {
+                        NativeAdCache.nativeAd = null
+                    }
+                    val nativeAdOptions = NativeAdOptions.Builder()
+                        .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
+                        .build()
+                    val adUnitId = "ca-app-pub-0000000000000000/0000000000"
+                    val adLoader = AdLoader.Builder(b, adUnitId)
+                        .withNativeAdOptions(nativeAdOptions)
+                        .forNativeAd(a_2(21))
+                        .withAdListener(d_2(adCallback, b))
+                        .build()
+                    adLoader.loadAd(AdRequest.Builder().build())
+                    // The ad load is only started here; navigation goes ahead without waiting for
+                    // it to finish.
+                    c_2.C(b, "language_screen_from_splash")
+                    b.startActivity(Intent(b, LanguageActivity::class.java))
+                    b.finish()
+                }
+                return Unit
+            }
+            2 -> {
+                b.startActivity(Intent(b, NewDashBoardActivity::class.java))
+                b.finish()
+                return Unit
+            }
+            else -> {
+                // Any other kind expects a Boolean; anything else throws ClassCastException.
+                b.nativeAdLoaded = p1 as Boolean
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.usage
+
+import android.view.View
+import app.ads.AdLoader2
+import app.feature.ItemAdapter
+import app.state.AppState
+import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
+import com.bumptech.glide.c_2
+
+/**
+ * Kind 0 shows the usage list, 1 opens premium, 2 shows an interstitial, and any other kind closes
+ * the screen.
+ */
+class DataUsageCallback(private val activity: DataUsageActivity, private val kind: Int) : Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val b = activity
+        when (kind) {
+            0 -> {
+                val it = p1 as List<AppUsageInfo>
+                b.binding.progressBar.visibility = View.GONE
+                b.binding.recyclerView.adapter = ItemAdapter(it, 0)
+                return Unit
+            }
+            1 -> {
+                (p1 as android.view.View)
+                AppState.openPremium(b)
+                c_2.C(b, "premium_from_data_usage")
+                return Unit
+            }
+            2 -> {
+                (p1 as android.view.View)
+                // Kind 3 runs after the interstitial and finishes the activity.
+                AdLoader2.showInterstitial(b, DataUsageCallback(b, 3))
+                return Unit
+            }
+            else -> {
+                (p1 as Boolean)
+                // Finishes whatever the Boolean's value is.
+                b.finish()
+                return Unit
+            }
+        }
+    }
+}

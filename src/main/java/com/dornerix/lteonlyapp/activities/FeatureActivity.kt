@@ -1,0 +1,43 @@
+package com.dornerix.lteonlyapp.activities
+
+import app.feature.FeaturePagerAdapter
+import android.os.Bundle
+import androidx.activity.o_2
+import androidx.viewpager2.widget.ViewPager2
+import bindings.FeatureBinding
+import com.dornerix.lteonlyapp.R
+import com.bumptech.glide.c_2
+import com.google.firebase.remoteconfig.a_2
+import compat.CompatActivity
+import insets.InsetsCompat
+
+class FeatureActivity : CompatActivity() {
+
+    /**
+     * Assigned only in onCreate, so reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewpager: ViewPager2
+    /**
+     * Lazy, because layoutInflater cannot be used while the property initializers run at
+     * construction; the first access is setContentView in onCreate.
+     */
+    private val binding by lazy { FeatureBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        o_2.a(this)
+        setContentView(binding.root)
+        InsetsCompat.setOnApplyWindowInsetsListener(
+            findViewById(R.id.main),
+            a_2(4)
+        )
+        c_2.C(this, "feature_screen")
+        viewpager = binding.viewPager
+        viewpager.adapter = FeaturePagerAdapter(this)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

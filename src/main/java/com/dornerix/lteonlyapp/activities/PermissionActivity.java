@@ -1,0 +1,49 @@
+package com.dornerix.lteonlyapp.activities;
+
+import lazyinit.Lazy;
+import lazyinit.ResultFailure;
+
+import app.binding.BindingFactory;
+import binding.NavigationClickHandler;
+
+import databinding.PermissionBinding;
+
+import viewcompat.ViewCompat;
+import viewcompat.ViewCompatTags;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+
+import com.dornerix.lteonlyapp.R;
+
+import prefs.AppPrefs;
+
+import ui.ThemedActivity;
+
+import java.util.WeakHashMap;
+
+public final class PermissionActivity extends ThemedActivity {
+  public static final int INITIAL_VALUE = 0;
+
+  /**
+   * Inflated on the first getValue() and reused afterwards.
+   */
+  public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 7));
+
+  @Override
+  public final void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EdgeToEdge.enable(this);
+    var currentBinding = binding;
+    // Content must be set before findViewById so that R.id.main resolves.
+    setContentView(((PermissionBinding) currentBinding.getValue()).root);
+    var mainView = findViewById(R.id.main);
+    // Applies the system bar insets to the root view
+    final var insetsListener = new com.google.firebase.remoteconfig.a_2(9);
+    final WeakHashMap tags = ViewCompatTags.tags;
+    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    // The next button gets NavigationClickHandler case 2; onboarding uses case 1.
+    AppPrefs.setClickListener(((PermissionBinding) currentBinding.getValue()).nextButton, new NavigationClickHandler(this, 2));
+  }
+}

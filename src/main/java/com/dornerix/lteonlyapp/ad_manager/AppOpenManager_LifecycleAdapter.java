@@ -1,0 +1,38 @@
+package com.dornerix.lteonlyapp.ad_manager;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.HashMap;
+
+public class AppOpenManager_LifecycleAdapter {
+  public final AppOpenManager appOpenManager;
+
+  public AppOpenManager_LifecycleAdapter(final AppOpenManager appOpenManager) {
+    this.appOpenManager = appOpenManager;
+  }
+
+  /**
+   * Only ON_START with onAny false reaches appOpenManager.onResume(); every other call returns
+   * without effect.
+   */
+  public final void callMethods(final Lifecycle.Event event, final boolean onAny, final B_2 logger) {
+    var hasLogger = logger != null;
+    if (onAny) {
+      return;
+    }
+    if (event == Lifecycle.Event.ON_START) {
+      if (hasLogger) {
+        // Dispatch onResume only once per logger
+        var lastVisitedEvent = (java.lang.Integer) ((HashMap) logger.a).get("onResume");
+        var lastEvent = lastVisitedEvent != null ? lastVisitedEvent : 0;
+        var hasEvent = (lastEvent & 1) != 0;
+        ((HashMap) logger.a).put("onResume", (lastEvent | 1));
+        if (hasEvent) {
+          return;
+        }
+      }
+      appOpenManager.onResume();
+    }
+  }
+}
