@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Crashlytics internal: CrashlyticsRemoteConfigListener; a type only.
+package com.google.firebase.crashlytics.internal;
+
+public interface CrashlyticsRemoteConfigListener {
+}
