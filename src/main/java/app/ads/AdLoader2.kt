@@ -1,7 +1,7 @@
 package app.ads
 
 import app.state.AppState
-import app.util.AppPrefs
+import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.dornerix.lteonlyapp.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.card.MaterialCardView
@@ -23,6 +24,7 @@ object AdLoader2 {
     /**
      * Skipped in ad-free mode. The result of the load is handled by InnerInterstitialLoadCallback.
      */
+    @JvmStatic
     fun loadInterstitial(context: Context) {
         if (AppState.isAdFree()) return
 
@@ -47,7 +49,7 @@ object AdLoader2 {
      * the callback goes into the full-screen callback. The context must be an Activity, or the
      * cast below throws.
      */
-    fun showInterstitial(context: Context, callback: (Boolean) -> Unit) {
+    fun showInterstitial(context: Context, callback: (Boolean) -> Any?) {
         if (AppState.isAdFree()) {
             callback.invoke(true)
             return
@@ -116,7 +118,7 @@ object AdLoader2 {
         }
     }
 
-    fun showAdOrContinue(context: Context, callback: (Boolean) -> Unit) {
+    fun showAdOrContinue(context: Context, callback: (Boolean) -> Any?) {
         // The interstitialLoaded flag skips every ad and continues at once.
         if (AppState.isAdFree() || InterstitialAdState.interstitialLoaded) {
             callback.invoke(true)

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.base.BaseActivity
-import app.util.AppPrefs
+import app.prefs.AppPrefs
 import app.state.AppState
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import com.bumptech.glide.c_2
+import com.dornerix.lteonlyapp.R
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

@@ -11,7 +11,7 @@ import com.google.firebase.ktx.Firebase;
 
 import coroutines.CoroutineUtils;
 import coroutines.MainDispatchers;
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single callback class serves four ad flows. The type decides the behaviour and what owner and
@@ -36,7 +36,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         switch (this.type) {
             case 0:
                 super.onAdDismissedFullScreenContent();
-                ((Function1Callback) this.listener).invoke(Boolean.TRUE);
+                ((Function1) this.listener).invoke(Boolean.TRUE);
                 InterstitialAdState.isShowingAd = false;
                 // Type 0 only drops the stored interstitial and logs. It starts no capping
                 // coroutine.
@@ -46,7 +46,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
-                ((Function1Callback) this.listener).invoke(Boolean.TRUE);
+                ((Function1) this.listener).invoke(Boolean.TRUE);
                 InterstitialAdState.isShowingAd = false;
                 InterstitialAdState.innerInterstitial = null;
                 // Marks an ad as available and replaces the adLoader handle with a new capping
@@ -55,11 +55,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 if (InterstitialAdState.adLoader != null) {
                     InterstitialAdState.adLoader = null;
                 }
-                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, new InterstitialCappingCoroutine(2, null), 3);
+                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;
             case 2:
                 super.onAdDismissedFullScreenContent();
-                ((Function1Callback) this.listener).invoke(Boolean.TRUE);
+                ((Function1) this.listener).invoke(Boolean.TRUE);
                 InterstitialAdState.isShowingAd = false;
                 // Type 2 requests the next interstitial before the capping coroutine starts.
                 AdLoader2.loadInterstitial((Context) this.owner);
@@ -67,7 +67,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 if (InterstitialAdState.adLoader != null) {
                     InterstitialAdState.adLoader = null;
                 }
-                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, new InterstitialCappingCoroutine(2, null), 3);
+                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;
             // Covers type 3 and any other value, which is forwarded to the mediation listener.
             default:
@@ -128,7 +128,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
      * The type should be 0 to 2, because any other value reaches the mediation branches, which
      * cast listener to MediationInterstitialListener.
      */
-    public InterstitialAdCallback(Context context, Function1Callback function1Callback, int type) {
+    public InterstitialAdCallback(Context context, Function1 function1Callback, int type) {
         this.type = type;
         this.owner = context;
         this.listener = function1Callback;

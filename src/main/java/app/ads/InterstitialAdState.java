@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import coroutines.TaskHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Process-wide ad state kept in static fields, which InterstitialAdCallback sets as ads show and
@@ -14,7 +14,7 @@ public abstract class InterstitialAdState {
     public static InterstitialAd innerInterstitial = null;
     public static boolean interstitialLoaded = false;
     public static boolean isShowingAd = false;
-    public static TaskHandle adLoader = null;
+    public static Job adLoader = null;
     public static InterstitialAd splashInterstitial = null;
     public static Dialog loadingDialog = null;
 }

@@ -1,9 +1,12 @@
 package app.ads
 
 import android.content.SharedPreferences
+import app.prefs.AppPrefs
+import app.prefs.SettingsPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import prefs.AppPrefs
-import storage.SettingsPrefs
+import kotlinx.coroutines.launch
 
 suspend fun interstitialCapping() {
     //INTER_CAPPING holds the ad frequency capping delay in milliseconds
@@ -20,4 +23,14 @@ suspend fun interstitialCapping() {
 
     //reset the flag once the capping delay has passed
     InterstitialAdState.interstitialLoaded = false
+}
+
+/**
+ * Marks that an interstitial was just shown, so showAdOrContinue skips ads until the capping
+ * wait above has passed.
+ */
+fun startInterstitialCapping() {
+    InterstitialAdState.interstitialLoaded = true
+    InterstitialAdState.adLoader?.cancel()
+    InterstitialAdState.adLoader = CoroutineScope(Dispatchers.Main).launch { interstitialCapping() }
 }

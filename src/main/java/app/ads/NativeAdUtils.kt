@@ -14,13 +14,14 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.card.MaterialCardView
-import prefs.AppPrefs
-import state.AppState
+import app.prefs.AppPrefs
+import app.state.AppState
 
 /**
  * Loads one native ad into frameLayout. adLayout is optional, and only its visibility is changed.
  */
 object NativeAdUtils {
+    @JvmStatic
     fun loadNativeAd(
         context: Context,
         frameLayout: FrameLayout,

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * false after that slot is cleared.
  */
 class SplashInterstitialLoadCallback(
-    private val callback: (Boolean) -> Unit,
+    private val callback: (Boolean) -> Any?,
     private val activity: SplashActivity
 ) : InterstitialAdLoadCallback() {
 

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
-import components.SecondaryCardHost
+import lastpage.LastPageFragment as SecondaryCardHost
 import databinding.CardItemBinding
 import databinding.DashboardBinding
 import databinding.DataUsageBinding
@@ -43,8 +43,8 @@ import databinding.SecondaryCardBinding
 import databinding.SettingBinding
 import databinding.UserUsageInfoBinding
 import nativead.NativeAdViews
-import ui.CardItemHost
-import ui.NativeAdHost
+import pages.LeadingPageFragment as CardItemHost
+import pages.OptionalPageFragment as NativeAdHost
 
 /**
  * Deferred initializer shared by several screens: [kind] selects the branch and

@@ -2,6 +2,7 @@ package app.feature
 
 import app.model.FlagInfo
 import app.model.LanguageInfo
+import com.dornerix.lteonlyapp.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,7 +1,8 @@
 package app.feature
 
 import app.netmonitor.LanguageClick
-import app.util.AppPrefs.setClickListener
+import app.prefs.AppPrefs.setClickListener
+import com.dornerix.lteonlyapp.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,7 @@ class LanguageAdapter(
         
         // Set appropriate flag based on language
         val flagImageView = languageViewHolder.iconView
-        // Only these ten English names map to a flag. Any other title leaves the icon as it is.
+        // These ten English names map to their flag; any other title (System Default) gets the English one.
         if (language == "English") {
             imageResource = R.drawable.english_lan
             flagImageView.setImageResource(imageResource)
@@ -72,6 +73,8 @@ class LanguageAdapter(
         } else if (language == "Vietnamese") {
             imageResource = R.drawable.vietnamese_lan
             flagImageView.setImageResource(imageResource)
+        } else {
+            flagImageView.setImageResource(R.drawable.english_lan)
         }
         
         // Update selection state

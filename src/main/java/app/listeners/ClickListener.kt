@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.prefs.AppPrefs
-import app.common.SettingsPrefs
+import app.prefs.SettingsPrefs
 import android.content.SharedPreferences
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.bumptech.glide.c_2
 import com.google.android.material.datepicker.n_2
 import app.ads.AdLoader2
-import app.fragments.FullScreenNativeFragment
+import pages.OptionalPageFragment as FullScreenNativeFragment
 import app.netmonitor.SplashCallback
 
 /**
@@ -58,7 +58,7 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
                 (AppPrefs.getPrefs().second as SharedPreferences).edit().putInt("app_open_counter", appCount + 1).apply()
                 c_2.C(actvt, "start_button_clicked")
                 // if still in initialization, cancel
-                if (actvt.initJob != null && actvt.initJob!!.isRunning()) {
+                if (actvt.initJob != null && actvt.initJob!!.isActive) {
                     actvt.initJob?.cancel(null)
                 }
                 // A missing key counts as a first launch, so new installs take callback kind 1.

@@ -33,9 +33,9 @@ class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val
                 Firebase.analytics.logEvent("RESTART_BUTTON") {}
                 this.activity.binding.testingLayout.visibility = View.VISIBLE
                 this.activity.binding.finishedLayout.visibility = View.GONE
-                if (this.activity.serverThread == null) {
+                if (this.activity.speedTestThread == null) {
                     val instance = SpeedTestState()
-                    this.activity.serverThread = instance
+                    this.activity.speedTestThread = instance
                     instance.start()
                 }
                 Thread(SpeedTestTask(this.activity, 9)).start()
@@ -43,18 +43,18 @@ class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val
 
             2 -> {
                 val s ="Connecting"
-                this.activity.binding.startButton.text=s
+                this.activity.binding.detailsText.text=s
                 val resources: Resources = this.activity.resources
                 val color: Int=resources.getColor(R.color.action_list_item_disable_color)
-                this.activity.binding.startButton.setTextColor(color)
-                this.activity.binding.startButton.textSize=12.0f
+                this.activity.binding.detailsText.setTextColor(color)
+                this.activity.binding.detailsText.textSize=12.0f
                 val valueOf = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         this.activity,
                         R.color.action_mark_track_inactive_color_optimized
                     )
                 )
-                ViewCompat.setBackgroundTintList(this.activity.binding.startButton,valueOf)
+                ViewCompat.setBackgroundTintList(this.activity.binding.detailsText,valueOf)
                 this.activity.binding.connectingProgress.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.Main).launch { delayedStartCoroutine(activity) }
             }

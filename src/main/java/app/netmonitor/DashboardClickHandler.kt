@@ -28,9 +28,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import app.nativeads.AdCache
+import app.cache.NativeAdCache as AdCache
 import app.state.AppState
-import app.config.RemoteConfigFlags
+import app.remoteconfig.RemoteConfigFlags
 
 /**
  * One handler type serves many dashboard callbacks, and caseIndex picks the branch. Each branch
@@ -40,7 +40,7 @@ import app.config.RemoteConfigFlags
 class DashboardClickHandler(
     val dashboard: NewDashBoardActivity,
     val caseIndex: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
     /**
      * updateSource is not kept. This constructor always builds case 6, the branch that handles
@@ -49,7 +49,7 @@ class DashboardClickHandler(
     constructor(updateSource: J2.e_2, dashboard: NewDashBoardActivity)
             : this(dashboard, 6)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // Cases 8 to 12 are wired by the exit dialog in case 5. Case 13 answers the dialog from
         // case 8, and case 7 answers the one from the else branch. Any index outside 0 to 17 falls
         // into else.
@@ -136,11 +136,11 @@ class DashboardClickHandler(
                 // The dashboard's own ad container follows the same flag and is updated each time
                 // the dialog opens.
                 dashboard.binding.adContainer.visibility =
-                    if (RemoteConfigFlags.adsEnabled) android.view.View.VISIBLE
+                    if (RemoteConfigFlags.exitBanner) android.view.View.VISIBLE
                     else android.view.View.GONE
 
                 when {
-                    RemoteConfigFlags.adsEnabled -> {
+                    RemoteConfigFlags.exitBanner -> {
                         val adView = AdView(dashboard).apply {
                             setAdSize(AdSize.MEDIUM_RECTANGLE)
                             adUnitId = "ca-app-pub-0000000000000000/0000000000"
@@ -183,13 +183,13 @@ class DashboardClickHandler(
                 if (p1.a == 2) {
                     val pendingIntent = p1.b
                     if (pendingIntent != null) {
-                        val resultLauncher = dashboard.resultLauncher
+                        val resultLauncher = dashboard.reviewLauncher
                         // The flag is set before launching, so a later delivery of the same object
                         // cannot start the flow a second time.
                         if (!p1.c) {
                             p1.c = true
                             val sender = pendingIntent.intentSender
-                            resultLauncher.launch(IntentSenderRequest.Builder(sender).build())
+                            resultLauncher?.launch(IntentSenderRequest.Builder(sender).build())
                         }
                     }
                 }

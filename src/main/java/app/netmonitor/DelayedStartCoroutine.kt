@@ -11,9 +11,9 @@ suspend fun delayedStartCoroutine(activity: SpeedTestActivityApp) {
     try {
         activity.binding.startLayout.visibility = View.GONE
         activity.binding.gaugeLayout.visibility = View.VISIBLE
-        if (activity.serverThread == null) {
+        if (activity.speedTestThread == null) {
             val creditsState = SpeedTestState()
-            activity.serverThread = creditsState
+            activity.speedTestThread = creditsState
             creditsState.start()
         }
         Thread(SpeedTestTask(activity, 9)).start()

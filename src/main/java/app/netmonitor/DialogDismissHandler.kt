@@ -11,9 +11,9 @@ import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
 class DialogDismissHandler(
     val dialog: Dialog,
     val caseIndex: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 p1 as View

@@ -3,7 +3,7 @@ package app.netmonitor
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.premium.PremiumScreen
+import app.state.AppState as PremiumScreen
 import com.dornerix.lteonlyapp.activities.MainActivity
 import com.dornerix.lteonlyapp.activities.ViewpagerActivity
 import com.bumptech.glide.c_2

@@ -13,9 +13,9 @@ import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 class ResultClickHandler(
     val resultActivity: ResultActivity,
     val handlerId: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (handlerId) {
             0 -> {
                 p1 as View

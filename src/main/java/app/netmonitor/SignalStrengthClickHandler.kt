@@ -11,9 +11,9 @@ import com.dornerix.lteonlyapp.activities.SignalStrengthActivityApp
 class SignalStrengthClickHandler(
     val signalActivity: SignalStrengthActivityApp,
     val handlerId: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (handlerId) {
             0 -> {
                 p1 as View

@@ -18,7 +18,7 @@ class SignalStrengthListener(private val activity: SignalStrengthActivityApp) : 
 
         ChartUtils.setValue(activity.binding.sim1Gauge, gsmStrength)
 
-        ChartUtils.setValue(activity.binding.sim2Gauge, gsmStrength - 5)
+        ChartUtils.setValue(activity.binding.sim2Gauge, gsmStrength + 5)
         activity.binding.sim1Text.text = "(SIM 1) " + "-" + gsmStrength + " dBm"
         activity.binding.sim2Text.text = "(SIM 2) " + "-" + (gsmStrength + 5) + " dBm"
     }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  * Dispatches on kind: 0 starts the splash-ready coroutine, 1 handles first launch, 2 opens the
  * dashboard, and any other kind records the native-ad result.
  */
-class SplashCallback(private val activity: SplashActivity, private val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class SplashCallback(private val activity: SplashActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         val b = activity
         when (kind) {
             0 -> {
                 b.lifecycleScope.launch {
-                    SplashReadyCoroutine(b)
+                    b.awaitReady()
                 }
                 return Unit
             }

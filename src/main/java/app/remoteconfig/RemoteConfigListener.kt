@@ -16,8 +16,8 @@ import com.google.firebase.remoteconfig.ktx.get
  * remote values into RemoteConfigFlags and AppPrefs, and a later completion overwrites what an
  * earlier one stored.
  */
-class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteListener<Any> , Continuation<Any,Any> , SuccessContinuation<Void,Any> {
-    override fun onComplete(task: Task<Any>) {
+class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteListener<Boolean> , Continuation<Any,Any> , SuccessContinuation<Void,Any> {
+    override fun onComplete(task: Task<Boolean>) {
         // A failed task writes nothing, so flags and stored values keep whatever an earlier
         // successful run or their defaults left.
         if (task.isSuccessful) {

@@ -3,6 +3,7 @@ package app.usage
 import android.view.View
 import app.ads.AdLoader2
 import app.feature.ItemAdapter
+import app.model.LanguageInfo as AppUsageInfo
 import app.state.AppState
 import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
 import com.bumptech.glide.c_2
@@ -11,14 +12,14 @@ import com.bumptech.glide.c_2
  * Kind 0 shows the usage list, 1 opens premium, 2 shows an interstitial, and any other kind closes
  * the screen.
  */
-class DataUsageCallback(private val activity: DataUsageActivity, private val kind: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class DataUsageCallback(private val activity: DataUsageActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         val b = activity
         when (kind) {
             0 -> {
                 val it = p1 as List<AppUsageInfo>
                 b.binding.progressBar.visibility = View.GONE
-                b.binding.recyclerView.adapter = ItemAdapter(it, 0)
+                b.binding.recycler.adapter = ItemAdapter(it, 0)
                 return Unit
             }
             1 -> {

@@ -8,13 +8,15 @@ import java.text.SimpleDateFormat
 import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
-import app.feature.LanguageInfo
+import app.model.LanguageInfo
+import com.dornerix.lteonlyapp.activities.MainActivity.Companion.formatBytes
+import usage.DataUsageViewModel
 
 /**
  * Builds 31 rows, from today (i = 0) back 30 days, newest first, each with mobile, Wi-Fi and
  * combined byte totals.
  */
-fun UsageState.loadNetworkUsage(networkStatsManager: NetworkStatsManager) {
+fun DataUsageViewModel.loadNetworkUsage(networkStatsManager: NetworkStatsManager) {
     val chartDataList = ArrayList<LanguageInfo>()
 
     // Gives startDateTime a value before the loop, so it is set even if the first parse fails.

@@ -4,11 +4,11 @@ import app.feature.FeaturePagerAdapter
 import android.os.Bundle
 import androidx.activity.o_2
 import androidx.viewpager2.widget.ViewPager2
-import bindings.FeatureBinding
+import databinding.FeatureBinding
 import com.dornerix.lteonlyapp.R
 import com.bumptech.glide.c_2
 import com.google.firebase.remoteconfig.a_2
-import compat.CompatActivity
+import app.base.BaseActivity as CompatActivity
 import insets.InsetsCompat
 
 class FeatureActivity : CompatActivity() {

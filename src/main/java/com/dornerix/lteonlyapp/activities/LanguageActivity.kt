@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.o_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
-import bindings.LanguageBinding
+import app.base.BaseActivity
+import databinding.LanguageBinding
 import com.dornerix.lteonlyapp.R
 import com.google.firebase.remoteconfig.a_2
 import app.netmonitor.LanguageClick
 import app.netmonitor.LanguageConfirmClick
 import insets.InsetsCompat
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 
 class LanguageActivity : BaseActivity() {
     val binding by lazy { LanguageBinding.inflate(layoutInflater) }

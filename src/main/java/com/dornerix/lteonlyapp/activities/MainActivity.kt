@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.o_2
-import base.BaseActivity
+import app.base.BaseActivity
 import com.dornerix.lteonlyapp.R
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
@@ -19,8 +19,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.a_2
 import app.netmonitor.MainClick
 import insets.InsetsCompat
-import prefs.AppPrefs
-import support.ActivityRunnable
+import app.prefs.AppPrefs
+import app.common.ActivityRunnable
 
 class MainActivity : BaseActivity() {
     lateinit var adContainer: FrameLayout

@@ -19,9 +19,9 @@ import appupdate.UpdateManager
 import appupdate.UpdateModule
 import appupdate.UpdateService
 import appupdate.UpdateTask
-import base.BaseActivity
-import bindings.DashboardBinding
-import cache.NativeAdCache
+import app.base.BaseActivity
+import databinding.DashboardBinding
+import app.cache.NativeAdCache
 import callbacks.OpenScreenAction
 import com.dornerix.lteonlyapp.R
 import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
@@ -42,7 +42,7 @@ import compat.DialogBuilder
 import content.ContextPermissions
 import handlers.AdListenerClick
 import app.netmonitor.DashboardClickHandler
-import handlers.DashboardLayoutListener
+import listeners.GlobalLayoutListener as DashboardLayoutListener
 import handlers.DialogCallback
 import inject.UpdateComponent
 import insets.InsetsCompat
@@ -51,8 +51,8 @@ import app.listeners.CallbackDispatcher
 import playcore.PlayLogger
 import playcore.ServiceTask
 import playerrors.PlayCoreException
-import prefs.AppPrefs
-import premium.PremiumStatus
+import app.prefs.AppPrefs
+import app.state.AppState as PremiumStatus
 import result.ResultLauncher
 import review.ReviewFlowRequest
 import review.ReviewService
@@ -233,7 +233,7 @@ class NewDashBoardActivity : BaseActivity() {
             (adWidthPixels / resources.displayMetrics.density).toInt()
         )
 
-        CollapsibleBannerLoader.load(this, bannerAdBtn, adSize)
+        CollapsibleBannerLoader.loadCollapsibleBanner(this, bannerAdBtn, adSize)
         // registerForActivityResult must run before the activity reaches STARTED; onCreate
         // satisfies that.
         reviewLauncher =

@@ -19,13 +19,13 @@ import com.dornerix.lteonlyapp.R;
 
 import netmonitor.VideoPreparedListener;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
-import ui.ThemedActivity;
+import app.base.BaseActivity;
 
 import java.util.WeakHashMap;
 
-public final class OnBoardingActivity extends ThemedActivity {
+public final class OnBoardingActivity extends BaseActivity {
   public static final int INITIAL_VALUE = 0;
 
   /**

@@ -17,13 +17,13 @@ import androidx.activity.EdgeToEdge;
 
 import com.dornerix.lteonlyapp.R;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
-import ui.ThemedActivity;
+import app.base.BaseActivity;
 
 import java.util.WeakHashMap;
 
-public final class PermissionActivity extends ThemedActivity {
+public final class PermissionActivity extends BaseActivity {
   public static final int INITIAL_VALUE = 0;
 
   /**

@@ -18,15 +18,15 @@ import com.dornerix.lteonlyapp.R;
 
 import app.netmonitor.ResultClickHandler;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
-import ui.ThemedActivity;
+import app.base.BaseActivity;
 
 import app.ads.NativeAdUtils;
 
 import java.util.WeakHashMap;
 
-public final class ResultActivity extends ThemedActivity {
+public final class ResultActivity extends BaseActivity {
   public static final int INITIAL_VALUE = 0;
 
   public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 8));

@@ -10,7 +10,7 @@ import databinding.SettingBinding;
 import viewcompat.ViewCompat;
 import viewcompat.ViewCompatTags;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ import com.dornerix.lteonlyapp.R;
 
 import app.netmonitor.SettingClickHandler;
 
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import app.ads.NativeAdUtils;
 
@@ -69,7 +69,7 @@ public final class SettingActivity extends BaseActivity {
     AppPrefs.setClickListener(getBinding().option2, new SettingClickHandler(this, 2));
     AppPrefs.setClickListener(getBinding().option3, new SettingClickHandler(this, 3));
     AppPrefs.setClickListener(getBinding().option4, new SettingClickHandler(this, 4));
-    AppPrefs.setClickListener(getBinding().option0, new SettingClickHandler(this, 5));
+    AppPrefs.setClickListener(getBinding().option5, new SettingClickHandler(this, 5));
     AppPrefs.setClickListener(getBinding().option6, new SettingClickHandler(this, 6));
     AppPrefs.setClickListener(getBinding().option7, new SettingClickHandler(this, 7));
   }

@@ -20,17 +20,17 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import base.BaseActivity
+import app.base.BaseActivity
 import com.dornerix.lteonlyapp.R
 import com.bumptech.glide.c_2
 import databinding.ActivitySignalBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.netmonitor.DelayedTickCoroutine
+import app.netmonitor.delayedTickCoroutine
 import signal.RationaleAction
 import app.netmonitor.SignalStrengthClickHandler
 import app.netmonitor.SignalStrengthListener
-import utils.AppPrefs
+import app.prefs.AppPrefs
 
 /**
  * This covers TelephonyManager.listen, PhoneStateListener and systemWindowInsets, which this
@@ -138,7 +138,7 @@ class SignalStrengthActivityApp : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Now handle the specific logic
-        CoroutineScope(D_2.a).launch(block = DelayedTickCoroutine(2, null))
+        CoroutineScope(D_2.a).launch { delayedTickCoroutine() }
 
         // Request code 1 is the one sent by readSignalStrengths. On success the reading is taken
         // directly, or the listener is registered.

@@ -4,10 +4,10 @@ import app.databinding.SpeedTestBinding
 
 import app.base.BaseActivity
 
-import app.utils.AppPrefs
+import app.prefs.AppPrefs
 
 import app.netmonitor.ButtonClickHandler
-import app.netmonitor.NearestServerCoroutine
+import app.netmonitor.nearestServerCoroutine
 
 import app.ads.NativeAdUtils
 
@@ -150,7 +150,7 @@ class SpeedTestActivityApp : BaseActivity() {
 
         // The nearest server lookup runs on the IO dispatcher. lifecycleScope cancels it when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = NearestServerCoroutine(this))
+        lifecycleScope.launch(Dispatchers.IO) { nearestServerCoroutine(this@SpeedTestActivityApp) }
 
         decimalFormat = DecimalFormat("#.##") // Initialize decimal formatter
         DecimalFormat("#.###")

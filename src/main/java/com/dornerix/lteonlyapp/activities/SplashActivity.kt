@@ -11,17 +11,17 @@ import Z0.m_2
 import Z0.n_2
 import Z0.p_2
 
-import app.utils.AppPrefs
+import app.prefs.AppPrefs
 
 import app.prefs.SettingsPrefs
 
-import app.billing.AppState
+import app.state.AppState
 
-import app.netmonitor.SplashProgressCoroutine
-import app.netmonitor.SplashAnimateCoroutine
+import app.netmonitor.runProgress
+import app.netmonitor.animateProgress
 import app.netmonitor.SplashCallbacks
 import app.netmonitor.SplashCallback
-import app.netmonitor.SplashAdLoader
+import app.netmonitor.loadSplashAds
 
 import app.listeners.ClickListener
 
@@ -38,6 +38,7 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
@@ -73,6 +74,15 @@ class SplashActivity : BaseActivity() {
 
         @JvmField
         var isLoaded = false
+
+        @JvmField
+        var dashboardFromSplash = false
+
+        @JvmField
+        var isDashboardOpen = false
+
+        @JvmField
+        var isDashboardDestroyed = false
     }
 
     lateinit var cardView: MaterialCardView
@@ -80,8 +90,14 @@ class SplashActivity : BaseActivity() {
     lateinit var consentInformation: ConsentInformation
     lateinit var startButton: AppCompatButton
     lateinit var progressIndicator: LinearProgressIndicator
-    lateinit var ads: FrameLayout
-    lateinit var initJob: Job
+    lateinit var adContainer: FrameLayout
+    lateinit var text: TextView
+    var initJob: Job? = null
+    var index1 = 0
+    // Every posted progress step counts in index1; the 101st (100%) makes the splash ready.
+    val ready: Boolean
+        get() = index1 > 100
+    var nativeAdLoaded = false
     @JvmField
     var isAdsInitialized = false
 
@@ -111,7 +127,8 @@ class SplashActivity : BaseActivity() {
 
         // Initialize UI components in one block
         val ads = findViewById<FrameLayout>(R.id.ad)
-        this.ads = ads
+        this.adContainer = ads
+        text = findViewById(R.id.progressText)
         val cardView = findViewById<MaterialCardView>(R.id.save)
         this.cardView = cardView
         val progressIndicator = findViewById<LinearProgressIndicator>(R.id.rateLinear)
@@ -156,7 +173,7 @@ class SplashActivity : BaseActivity() {
 
         // Ads are preloaded only for users not marked as subscribed.
         if (!AppPrefs.prefs().getBoolean("isSubscribed", false)) {
-            lifecycleScope.launch(block = SplashAdLoader(this@SplashActivity))
+            lifecycleScope.launch { loadSplashAds() }
         }
 
         FirebaseApp.initializeApp(this)
@@ -272,11 +289,11 @@ class SplashActivity : BaseActivity() {
         } else {
             // With the splash interstitial disabled, the progress coroutine runs on its own
             // without waiting for an ad.
-            lifecycleScope.launch(block = SplashProgressCoroutine(this@SplashActivity))
+            lifecycleScope.launch { runProgress() }
         }
 
         // The animation job is kept in initJob. lifecycleScope cancels it with the activity.
-        initJob = lifecycleScope.launch(block = SplashAnimateCoroutine(this@SplashActivity))
+        initJob = lifecycleScope.launch { animateProgress() }
     }
 
     override fun onDestroy() {

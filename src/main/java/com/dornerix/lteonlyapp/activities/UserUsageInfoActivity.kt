@@ -2,11 +2,11 @@ package com.dornerix.lteonlyapp.activities
 
 import app.binding.BindingFactory
 
-import app.databinding.UserUsageInfoBinding
+import databinding.UserUsageInfoBinding
 
 import app.base.BaseActivity
 
-import app.utils.AppPrefs
+import app.prefs.AppPrefs
 
 import app.netmonitor.UsageOptionClick
 
@@ -25,7 +25,7 @@ import com.bumptech.glide.c_2
 class UserUsageInfoActivity : BaseActivity() {
 
     // Viewbinding
-    val binding: UserUsageInfoBinding by lazy(BindingFactory(this, 10))
+    val binding: UserUsageInfoBinding by lazy { BindingFactory(this, 10).invoke() as UserUsageInfoBinding }
 
     companion object {
         @JvmField

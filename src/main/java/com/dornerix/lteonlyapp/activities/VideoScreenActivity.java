@@ -9,14 +9,14 @@ import androidx.activity.EdgeToEdge;
 
 import com.dornerix.lteonlyapp.R;
 
-import ui.ThemedActivity;
+import app.base.BaseActivity;
 
 import java.util.WeakHashMap;
 
 /**
  * Shows a fixed layout with system bar insets applied; it does no other setup.
  */
-public final class VideoScreenActivity extends ThemedActivity {
+public final class VideoScreenActivity extends BaseActivity {
   public static final int INITIAL_VALUE = 0;
 
   @Override

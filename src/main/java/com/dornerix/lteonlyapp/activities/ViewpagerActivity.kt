@@ -2,10 +2,10 @@ package com.dornerix.lteonlyapp.activities
 
 import app.feature.ItemAdapter
 import app.ads.NativeAdUtils
-import base.BaseActivity
+import app.base.BaseActivity
 import databinding.ViewpagerBinding
-import model.FlagInfo
-import prefs.AppPrefs
+import app.model.FlagInfo
+import app.prefs.AppPrefs
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -98,7 +98,7 @@ class ViewpagerActivity : BaseActivity() {
             FlagInfo(getString(R.string.viewpager_item_txt_title_02), R.drawable.lte_2_vp),
             FlagInfo(getString(R.string.viewpager_item_txt_title_03), R.drawable.lte_3_vp),
             FlagInfo(getString(R.string.viewpager_item_txt_title_04), R.drawable.lte_4_vp))
-        viewPagerItems.adapter = ItemAdapter(viewpagerlist)
+        viewPagerItems.adapter = ItemAdapter(viewpagerlist, 1)
         val dotsIndicator = binding.springDotsIndicator
         // Attached after the adapter is set, so the indicator has pages to count.
         dotsIndicator.attachTo(viewPagerItems)

@@ -5,11 +5,16 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
-public class AppOpenManager_LifecycleAdapter {
+public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
   public final AppOpenManager appOpenManager;
 
   public AppOpenManager_LifecycleAdapter(final AppOpenManager appOpenManager) {
     this.appOpenManager = appOpenManager;
+  }
+
+  @Override
+  public void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, androidx.lifecycle.MethodCallsLogger logger) {
+    callMethods(event, onAny, logger == null ? null : new B_2());
   }
 
   /**

@@ -2,9 +2,9 @@ package com.dornerix.lteonlyapp.activities.data_usage
 
 import app.ads.CollapsibleBannerLoader
 import app.ads.NativeAdUtils
-import base.BaseActivity
+import app.base.BaseActivity
 import databinding.DataUsageBinding
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import usage.DataUsageUtils
 import usage.DataUsageViewModel
 import app.usage.UsageState
@@ -112,14 +112,13 @@ class DataUsageActivity : BaseActivity() {
                     // Exact comparison: any nonzero amount, however small, takes the else branch.
                     if (state.usageInBytes == 0.0) {
                         binding.progressBar.progress = 0
-                        binding.downloadUploadTV.text = "Download Data Usage: }"
+                        binding.downloadUploadTV.text = "Download Data Usage: 0 GB"
                         binding.dataUsageTV.text = "0 GB"
                         binding.category.text = "Category: N/A"
                     } else {
                         val value = DataUsageUtils.convertDataUsageToGBMB(state.usageInBytes, 3)
-                        // Progress is in whole MB: 5,242,880 bytes gives 5. Usage past
-                        // Int.MAX_VALUE bytes saturates in toInt, capping progress at 2047.
-                        binding.progressBar.progress = state.usageInBytes.toInt() / (1024 * 1024)
+                        // Progress is in whole MB: 5,242,880 bytes gives 5.
+                        binding.progressBar.progress = (state.usageInBytes / (1024 * 1024)).toInt()
                         binding.downloadUploadTV.text = "Download Data Usage: $value"
                         binding.dataUsageTV.text = value
                         binding.category.text = "Category: ${DataUsageUtils.categoriseUsageInGBValue(state.usageInBytes)}"

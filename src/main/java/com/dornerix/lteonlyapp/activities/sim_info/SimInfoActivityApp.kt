@@ -14,10 +14,10 @@ import androidx.core.view.WindowInsetsCompat
 import com.dornerix.lteonlyapp.R
 import com.bumptech.glide.c_2
 import app.ads.NativeAdUtils
-import base.BaseActivity
+import app.base.BaseActivity
 import databinding.SimInfoBinding
 import listeners.GlobalLayoutListener
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import X3.D_2

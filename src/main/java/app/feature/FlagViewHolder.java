@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornerix.lteonlyapp.R;
 
-public final class IconItemHolder extends RecyclerView.ViewHolder {
+public final class FlagViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final ImageView iconView;
     public final View itemView;
@@ -18,7 +18,7 @@ public final class IconItemHolder extends RecyclerView.ViewHolder {
      * The icon and title are looked up once at construction. Either is null if the layout lacks
      * its id.
      */
-    public IconItemHolder(ItemAdapter itemAdapter, View view) {
+    public FlagViewHolder(ItemAdapter itemAdapter, View view) {
         super(view);
         this.adapter = itemAdapter;
         this.itemView = view;

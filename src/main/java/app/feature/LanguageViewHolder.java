@@ -10,7 +10,7 @@ import com.dornerix.lteonlyapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-public final class SelectableItemHolder extends RecyclerView.ViewHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageAdapter adapter;
     public final MaterialCardView cardView;
     public final ImageView iconView;
@@ -21,7 +21,7 @@ public final class SelectableItemHolder extends RecyclerView.ViewHolder {
      * Child views are looked up once here instead of on every bind. Each field is null if the
      * inflated layout lacks that id.
      */
-    public SelectableItemHolder(LanguageAdapter languageAdapter, View view) {
+    public LanguageViewHolder(LanguageAdapter languageAdapter, View view) {
         super(view);
         this.adapter = languageAdapter;
         this.radioButton = (MaterialRadioButton) view.findViewById(R.id.radioButtonLanguage);

@@ -1,0 +1,4 @@
+package N3
+
+/** A deferred value: invoke() builds it. */
+interface a_2 : () -> Any?

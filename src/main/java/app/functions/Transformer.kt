@@ -1,0 +1,5 @@
+package app.functions
+
+fun interface Transformer<A, B> {
+    fun apply(obj: A): B
+}

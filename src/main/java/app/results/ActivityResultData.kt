@@ -1,0 +1,5 @@
+package app.results
+
+import androidx.activity.result.ActivityResult
+
+typealias ActivityResultData = ActivityResult

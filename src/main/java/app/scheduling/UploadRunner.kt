@@ -1,0 +1,4 @@
+package app.scheduling
+
+/** Runs uploads from [store]. */
+class UploadRunner(@JvmField val store: Any)

@@ -1,0 +1,4 @@
+package app.sharedflow
+
+/** A subscriber slot of an AbstractSharedFlow. */
+abstract class AbstractSharedFlowSlot

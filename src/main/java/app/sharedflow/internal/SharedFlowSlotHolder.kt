@@ -1,0 +1,4 @@
+package app.sharedflow.internal
+
+/** A flow that hands out SharedFlowSlots. */
+interface SharedFlowSlotHolder

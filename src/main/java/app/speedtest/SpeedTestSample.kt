@@ -1,0 +1,7 @@
+package app.speedtest
+
+/** Result of the upload test, in Mbps. */
+class SpeedTestSample {
+    @Volatile
+    var uploadSpeed = 0.0
+}

@@ -1,0 +1,4 @@
+package loading
+
+/** A model loader. */
+interface Loader

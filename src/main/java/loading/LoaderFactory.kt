@@ -1,0 +1,5 @@
+package loading
+
+fun interface LoaderFactory {
+    fun create(modelClass: Class<*>, dataClass: Class<*>): Loader
+}

@@ -1,0 +1,5 @@
+package loading
+
+fun interface LoaderProvider {
+    fun createModelLoader(factory: LoaderFactory): Loader
+}

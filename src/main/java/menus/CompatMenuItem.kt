@@ -1,0 +1,5 @@
+package menus
+
+import android.view.MenuItem
+
+interface CompatMenuItem : MenuItem

@@ -1,0 +1,4 @@
+package options
+
+/** Transition options held by com.bumptech.glide.a_2. */
+interface OptionsMap

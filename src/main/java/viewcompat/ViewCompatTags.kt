@@ -1,0 +1,9 @@
+package viewcompat
+
+import java.util.WeakHashMap
+
+object ViewCompatTags {
+    /** Tags kept per view. */
+    @JvmField
+    val tags = WeakHashMap<Any, Any>()
+}
