@@ -31,7 +31,7 @@ public final class DataUsageBinding {
     public final TextView category;
     public final TextView dataUsageTV;
     public final TextView downloadUploadTV;
-    /** "Wi-Fi map" button. */
+    /** Second top-bar button (premium). */
     public final RelativeLayout reConstraint;
 
     public DataUsageBinding(RelativeLayout root, FrameLayout bottomPanel, FrameLayout dataUsageNativeAdContainer,

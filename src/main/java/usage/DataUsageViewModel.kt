@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.LanguageInfo
 import app.usage.UsageState
+import app.usage.loadNetworkUsage
 import java.util.Date
 
 /**
@@ -22,7 +23,10 @@ class DataUsageViewModel : ViewModel() {
     lateinit var startDateTime: Date
     lateinit var endDateTime: Date
 
-    /** Posts Loading, then the device's total mobile bytes (received + sent) or the error. */
+    /**
+     * Posts Loading, then the device's total mobile bytes (received + sent) and the 31 day rows, or
+     * the error.
+     */
     fun loadDataUsage(networkStatsManager: NetworkStatsManager) {
         usageLiveData.postValue(UsageState.Loading)
         try {
@@ -30,6 +34,7 @@ class DataUsageViewModel : ViewModel() {
                 ConnectivityManager.TYPE_MOBILE, null, 0L, System.currentTimeMillis()
             )
             usageLiveData.postValue(UsageState.Success((bucket.rxBytes + bucket.txBytes).toDouble()))
+            loadNetworkUsage(networkStatsManager)
         } catch (e: Exception) {
             usageLiveData.postValue(UsageState.Error(e.message ?: e.toString()))
         }

@@ -18,7 +18,6 @@ class DataUsageCallback(private val activity: DataUsageActivity, private val kin
         when (kind) {
             0 -> {
                 val it = p1 as List<AppUsageInfo>
-                b.binding.progressBar.visibility = View.GONE
                 b.binding.recycler.adapter = ItemAdapter(it, 0)
                 return Unit
             }

@@ -8,6 +8,7 @@ import app.prefs.AppPrefs
 import usage.DataUsageUtils
 import usage.DataUsageViewModel
 import app.usage.UsageState
+import app.usage.DataUsageCallback
 
 import android.app.usage.NetworkStatsManager
 import android.content.Context
@@ -100,6 +101,7 @@ class DataUsageActivity : BaseActivity() {
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
         val recycler: RecyclerView = binding.recycler
+        viewModel._chartData.observe(this, DataUsageCallback(this, 0))
 
         // Updates arrive only while this activity is at least started, and the observer is removed
         // when it is destroyed.

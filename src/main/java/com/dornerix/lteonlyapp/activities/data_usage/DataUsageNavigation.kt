@@ -1,16 +1,10 @@
 package com.dornerix.lteonlyapp.activities.data_usage
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.provider.Settings
+import app.usage.DataUsageCallback
 
-/** Leaves the data-usage screen, back to the screen below it. */
-fun Context.goBackScreen() {
-    (this as Activity).finish()
-}
+/** Back: the interstitial step, then the screen closes (DataUsageCallback kinds 2 and 3). */
+fun Context.goBackScreen() = (this as DataUsageActivity).let { DataUsageCallback(it, 2)(it.binding.backIcon) }
 
-/** Opens the phone's Wi-Fi screen. */
-fun Context.openWifiMapActivity() {
-    startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-}
+/** The second top-bar button: premium (DataUsageCallback kind 1). */
+fun Context.openWifiMapActivity() = (this as DataUsageActivity).let { DataUsageCallback(it, 1)(it.binding.reConstraint) }
