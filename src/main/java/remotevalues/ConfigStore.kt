@@ -18,6 +18,10 @@ class ConfigStore(kind: Int, context: Context, defaults: HashMap<*, *>) {
     val preferences: SharedPreferences
         get() = second
 
+    /** The application's context, for settings whose default is a resource. */
+    @JvmField
+    val appContext: Context = context.applicationContext ?: context
+
     fun getBoolean(key: String, defValue: Boolean): Boolean = second.getBoolean(key, defValue)
 
     fun readBoolean(key: String, defValue: Boolean): Boolean = getBoolean(key, defValue)

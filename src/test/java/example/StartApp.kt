@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import app.prefs.AppPrefs
+import app.remoteconfig.SpeedTestState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import speedtestservice.SpeedTestServer
 import java.time.Duration
 
 /**
@@ -23,6 +26,18 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        // The speed-test service: the stand-in server on 127.0.0.1, and the app's setting pointed at it.
+        val speedTest = SpeedTestServer(0).addServer("Local server", "This machine", 0.0, 0.0).start()
+        AppPrefs.prefs().putString(SpeedTestState.SETTING, speedTest.address())
+        println("Speed-test service: ${speedTest.address()}")
+        try {
+            launch()
+        } finally {
+            speedTest.stop()
+        }
+    }
+
+    private fun launch() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -207,7 +207,7 @@ class SpeedTestActivityApp : BaseActivity() {
                 speed <= 30 -> (90 + ((speed - 10) * 3)).toInt()
                 speed <= 50 -> (150 + ((speed - 30) * 1.5)).toInt()
                 speed <= 100 -> (180 + ((speed - 50) * 1.2)).toInt()
-                else -> 0
+                else -> 240
             }
         }
     }
