@@ -1,25 +1,9 @@
-// Stand-in for a Play Core internal: the app-update library's logger (a tag; info() logs when the
-// "PlayCore" tag is loggable; format() builds a tagged line).
+// Stand-in for a Play Core internal: the app-update library's logger, the same as the review
+// library's (playcore.PlayLogger).
 package updatecore;
 
-import android.util.Log;
-
-import java.util.Locale;
-
-public class UpdateLogger {
-    public final String tag;
-
+public class UpdateLogger extends playcore.PlayLogger {
     public UpdateLogger(String tag) {
-        this.tag = tag;
-    }
-
-    public void info(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", format(tag, format, args));
-        }
-    }
-
-    public static String format(String tag, String format, Object... args) {
-        return tag + " : " + (args.length > 0 ? String.format(Locale.US, format, args) : format);
+        super(tag);
     }
 }

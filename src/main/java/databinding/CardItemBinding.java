@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * First feature page (layout page_feature_first).
  */
-public final class CardItemBinding {
+public class CardItemBinding {
     public final ConstraintLayout root;
     /** Card around nativeAdContainer. */
     public final MaterialCardView cardView;

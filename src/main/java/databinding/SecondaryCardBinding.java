@@ -9,27 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Last feature page (layout page_feature_last), with the same views as the first.
+ * Last feature page (layout page_feature_last), with the same views as the first; its smallTitle
+ * "Continue" leaves the feature pages.
  */
-public final class SecondaryCardBinding {
-    public final ConstraintLayout root;
-    /** Card around nativeAdContainer. */
-    public final MaterialCardView cardView;
-    /** Page picture. */
-    public final ImageView mediumIcon;
-    public final FrameLayout nativeAdContainer;
-    /** "Continue": leaves the feature pages. */
-    public final TextView smallTitle;
-    /** "Skip". */
-    public final TextView smallTitleDes;
-
+public final class SecondaryCardBinding extends CardItemBinding {
     public SecondaryCardBinding(ConstraintLayout root, MaterialCardView cardView, ImageView mediumIcon,
             FrameLayout nativeAdContainer, TextView smallTitle, TextView smallTitleDes) {
-        this.root = root;
-        this.cardView = cardView;
-        this.mediumIcon = mediumIcon;
-        this.nativeAdContainer = nativeAdContainer;
-        this.smallTitle = smallTitle;
-        this.smallTitleDes = smallTitleDes;
+        super(root, cardView, mediumIcon, nativeAdContainer, smallTitle, smallTitleDes);
     }
 }
