@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads SDK: AdLoader (+Builder) for native ads. loadAd finishes on the
-// main looper after the call returns: a non-empty ad unit id gives a placeholder NativeAd (headline,
-// body and call-to-action made from the unit id, a plain coloured icon) to the native-ad listener;
+// main looper after the call returns: a non-empty ad unit id gives a placeholder NativeAd (headline
+// and body made from the unit id, a short call-to-action word as an ad's is, a plain coloured icon)
+// to the native-ad listener;
 // an empty one gives the AdListener a no-fill LoadAdError.
 package com.google.android.gms.ads;
 
@@ -33,7 +34,7 @@ public class AdLoader {
             NativeAd ad = new NativeAd(
                     "Ad " + adUnitId,
                     "Placeholder ad for " + adUnitId,
-                    "Open " + adUnitId,
+                    "Open",
                     new NativeAd.Image(new ColorDrawable(Color.GRAY)));
             if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(ad);
         });
