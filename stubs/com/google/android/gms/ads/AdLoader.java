@@ -1,8 +1,7 @@
 // Stand-in for Google Mobile Ads SDK: AdLoader (+Builder) for native ads. loadAd finishes on the
 // main looper after the call returns: a non-empty ad unit id gives a placeholder NativeAd (headline
 // and body made from the unit id, a short call-to-action word as an ad's is, a plain coloured icon)
-// to the native-ad listener;
-// an empty one gives the AdListener a no-fill LoadAdError.
+// to the native-ad listener; an empty one gives the AdListener a no-fill LoadAdError.
 package com.google.android.gms.ads;
 
 import android.content.Context;
