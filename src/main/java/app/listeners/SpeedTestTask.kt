@@ -80,24 +80,17 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
     }
 
     /** Downloads [CHUNK] bytes; returns how many came. */
-    private fun download(url: String): Long {
-        val connection = SpeedTestState.open("$url/download?size=$CHUNK")
-        try {
-            if (connection.responseCode != 200) throw IOException("HTTP ${connection.responseCode} from $url")
+    private fun download(url: String): Long =
+        SpeedTestState.read(SpeedTestState.open("$url/download?size=$CHUNK")) { input ->
             var count = 0L
             val buffer = ByteArray(16 * 1024)
-            connection.inputStream.use { input ->
-                while (true) {
-                    val n = input.read(buffer)
-                    if (n < 0) break
-                    count += n
-                }
+            while (true) {
+                val n = input.read(buffer)
+                if (n < 0) break
+                count += n
             }
-            return count
-        } finally {
-            connection.disconnect()
+            count
         }
-    }
 
     /** Uploads [CHUNK] bytes; returns how many the server counted. */
     private fun upload(url: String): Long {

@@ -4,6 +4,7 @@ import android.util.Log
 import app.prefs.AppPrefs
 import com.dornerix.lteonlyapp.R
 import java.io.IOException
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -70,16 +71,20 @@ class SpeedTestState : Thread() {
                 readTimeout = 5000
             }
 
-        /** The text [connection] answers; anything but 200 is an IOException. */
+        /** What [body] reads from the stream [connection] answers; anything but 200 is an IOException. */
         @JvmStatic
-        fun read(connection: HttpURLConnection): String {
+        fun <T> read(connection: HttpURLConnection, body: (InputStream) -> T): T {
             try {
                 if (connection.responseCode != 200) throw IOException("HTTP ${connection.responseCode} from ${connection.url}")
-                return connection.inputStream.use { String(it.readBytes()) }
+                return connection.inputStream.use(body)
             } finally {
                 connection.disconnect()
             }
         }
+
+        /** The text [connection] answers. */
+        @JvmStatic
+        fun read(connection: HttpURLConnection): String = read(connection) { String(it.readBytes()) }
 
         @JvmStatic
         fun get(url: String): String = read(open(url))

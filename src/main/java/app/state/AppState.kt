@@ -15,7 +15,7 @@ object AppState {
     var billingClient: a_2? = null
 
     @JvmStatic
-    fun isSubscribed(): Boolean = AppPrefs.getInstance().getBoolean("isSubscribed", false)
+    fun isSubscribed(): Boolean = AppPrefs.getInstance().isPremium()
 
     @JvmStatic
     fun isAdFree(): Boolean = isSubscribed()
