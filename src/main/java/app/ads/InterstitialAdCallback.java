@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
+import java.util.concurrent.CancellationException;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
@@ -49,11 +51,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 ((Function1) this.listener).invoke(Boolean.TRUE);
                 InterstitialAdState.isShowingAd = false;
                 InterstitialAdState.innerInterstitial = null;
-                // Marks an ad as available and replaces the adLoader handle with a new capping
-                // coroutine.
+                // Marks an ad as available, cancels the running capping coroutine and starts a new
+                // one.
                 InterstitialAdState.interstitialLoaded = true;
                 if (InterstitialAdState.adLoader != null) {
-                    InterstitialAdState.adLoader = null;
+                    InterstitialAdState.adLoader.cancel((CancellationException) null);
                 }
                 InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;
@@ -65,7 +67,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 AdLoader2.loadInterstitial((Context) this.owner);
                 InterstitialAdState.interstitialLoaded = true;
                 if (InterstitialAdState.adLoader != null) {
-                    InterstitialAdState.adLoader = null;
+                    InterstitialAdState.adLoader.cancel((CancellationException) null);
                 }
                 InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;

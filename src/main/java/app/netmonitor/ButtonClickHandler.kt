@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoader2
 import app.listeners.SpeedTestTask
 import app.remoteconfig.SpeedTestState
@@ -15,8 +16,6 @@ import com.bumptech.glide.c_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val unusedMode: Int) :
@@ -56,7 +55,7 @@ class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val
                 )
                 ViewCompat.setBackgroundTintList(this.activity.binding.detailsText,valueOf)
                 this.activity.binding.connectingProgress.visibility = View.VISIBLE
-                CoroutineScope(Dispatchers.Main).launch { delayedStartCoroutine(activity) }
+                activity.lifecycleScope.launch { delayedStartCoroutine(activity) }
             }
 
             3 -> {

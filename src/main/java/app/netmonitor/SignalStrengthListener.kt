@@ -10,10 +10,12 @@ class SignalStrengthListener(private val activity: SignalStrengthActivityApp) : 
     override fun onSignalStrengthsChanged(signalStrength: SignalStrength) {
         super.onSignalStrengthsChanged(signalStrength)
 
+        // The value is the dBm reading without its sign: GSM reports ASU (dBm = 2 * ASU - 113), and
+        // CDMA reports a negative dBm.
         val gsmStrength = if (signalStrength.isGsm) {
-            signalStrength.gsmSignalStrength
+            113 - 2 * signalStrength.gsmSignalStrength
         } else {
-            signalStrength.cdmaDbm
+            -signalStrength.cdmaDbm
         }.toFloat()
 
         ChartUtils.setValue(activity.binding.sim1Gauge, gsmStrength)

@@ -12,8 +12,13 @@ import android.net.INetworkStatsSession
 import android.net.NetworkTemplate
 import android.os.Looper
 import android.telephony.CellInfo
+import android.telephony.CellSignalStrengthCdma
 import android.telephony.CellSignalStrengthGsm
 import android.telephony.CellSignalStrengthLte
+import android.telephony.CellSignalStrengthNr
+import android.telephony.CellSignalStrengthTdscdma
+import android.telephony.CellSignalStrengthWcdma
+import android.telephony.SignalStrength
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import android.view.View
@@ -143,9 +148,20 @@ class PhoneInfoTest {
         }
         assertEquals(-1 to -1, read(null, "Alpha", "Beta"))
         assertEquals(-1 to -95, read(listOf(lte(-85), gsm(-95)), "No service", "Beta"))
-        assertEquals(0 to -85, read(listOf(CellInfoNrBuilder.newBuilder().setRegistered(true).build(), lte(-85)), "Alpha", "Beta"))
+        assertEquals(-1 to -85, read(listOf(CellInfoNrBuilder.newBuilder().setRegistered(true).build(), lte(-85)), "Alpha", "Beta"))
         // Two SIMs but one registered cell: neither is read.
         assertEquals(-1 to -1, read(listOf(lte(-85)), "Alpha", "Beta"))
+        a.showSignalStrengths(-1 to -2)
+        assertEquals("(SIM 1) — dBm" to 0f, a.binding.sim1Text.text.toString() to a.binding.sim1Gauge.speed)
+
+        // Below API 33 the listener's updates: GSM gives ASU, CDMA a negative dBm.
+        fun update(cdma: CellSignalStrengthCdma, gsm: CellSignalStrengthGsm): String {
+            a.phoneStateListener.onSignalStrengthsChanged(SignalStrength(cdma, gsm, CellSignalStrengthWcdma(),
+                CellSignalStrengthTdscdma(), CellSignalStrengthLte(), CellSignalStrengthNr()))
+            return a.binding.sim1Text.text.toString()
+        }
+        assertEquals("(SIM 1) -85.0 dBm", update(CellSignalStrengthCdma(), CellSignalStrengthGsm(-85, 0, 0)))
+        assertEquals("(SIM 1) -85.0 dBm", update(CellSignalStrengthCdma(-85, -10, -85, -10, 5), CellSignalStrengthGsm()))
     }
 
     @Test
@@ -164,7 +180,7 @@ class PhoneInfoTest {
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3) { PERMISSION_GRANTED })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("(SIM 1) -85 dBm", a.binding.sim1Text.text.toString())
-        assertEquals("(SIM 2) -2 dBm", a.binding.sim2Text.text.toString())
+        assertEquals("(SIM 2) — dBm", a.binding.sim2Text.text.toString())
     }
 
     private fun SimInfoActivityApp.fields() = with(binding) {

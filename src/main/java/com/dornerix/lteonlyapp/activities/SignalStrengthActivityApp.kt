@@ -214,9 +214,9 @@ class SignalStrengthActivityApp : BaseActivity() {
                                             }
 
                                             else -> {
-                                                // Cell types not listed here, such as 5G NR, give 0
-                                                // rather than -1.
-                                                sim1 = 0
+                                                // Cell types not listed here, such as 5G NR, give
+                                                // no reading.
+                                                sim1 = -1
                                             }
                                         }
                                     } else {
@@ -242,7 +242,7 @@ class SignalStrengthActivityApp : BaseActivity() {
                                             }
 
                                             else -> {
-                                                sim2 = 0
+                                                sim2 = -1
                                             }
                                         }
                                     } else {
@@ -272,7 +272,7 @@ class SignalStrengthActivityApp : BaseActivity() {
                                             }
 
                                             else -> {
-                                                sim1 = 0
+                                                sim1 = -1
                                             }
                                         }
                                     } else {
@@ -303,18 +303,24 @@ class SignalStrengthActivityApp : BaseActivity() {
         return null
     }
 
+    // Below API 33 the listener is registered, so it is released with the screen.
+    override fun onDestroy() {
+        super.onDestroy()
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+    }
+
     fun showSignalStrengths(signalStrengths: Pair<Int, Int>) {
         val sim1 = signalStrengths.first
         val sim2 = signalStrengths.second
         // dBm readings are negative, so they are negated for the gauge: -85 dBm drives it to 85.
-        // The markers -1 and -2 land at 1 and 2.
-        binding.sim1Gauge.speedTo(sim1 * -1f)
-        binding.sim2Gauge.speedTo(sim2 * -1f)
-        // The raw signed value is shown, for example "(SIM 1) -85 dBm". The markers show as "-1
-        // dBm" and "-2 dBm".
-        @SuppressLint("SetTextI18n") val text = "(SIM 1) " + sim1.toInt() + " dBm"
+        // The markers -1 and -2 are no measurement: the gauge stays at 0.
+        binding.sim1Gauge.speedTo(if (sim1 < -2) sim1 * -1f else 0f)
+        binding.sim2Gauge.speedTo(if (sim2 < -2) sim2 * -1f else 0f)
+        // The raw signed value is shown, for example "(SIM 1) -85 dBm". A marker shows as "— dBm",
+        // as in the layout.
+        @SuppressLint("SetTextI18n") val text = "(SIM 1) " + (if (sim1 < -2) sim1.toInt() else "—") + " dBm"
         binding.sim1Text.text = text
-        @SuppressLint("SetTextI18n") val text2 = "(SIM 2) " + sim2.toInt() + " dBm"
+        @SuppressLint("SetTextI18n") val text2 = "(SIM 2) " + (if (sim2 < -2) sim2.toInt() else "—") + " dBm"
         binding.sim2Text.text = text2
     }
 }
