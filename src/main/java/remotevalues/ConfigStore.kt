@@ -30,8 +30,6 @@ class ConfigStore(kind: Int, context: Context, defaults: HashMap<*, *>) {
 
     fun getString(key: String, defValue: String?): String? = second.getString(key, defValue)
 
-    fun F(key: String, defValue: String?): String? = getString(key, defValue)
-
     fun putBoolean(key: String, value: Boolean) {
         second.edit().putBoolean(key, value).apply()
     }

@@ -99,7 +99,7 @@ object NativeAdUtils {
             cta.text = nativeAd.callToAction
             // AD_CTA_COLOR must be a string Color.parseColor accepts, such as "#30A0FA". Any other
             // value throws IllegalArgumentException.
-            cta.setBackgroundColor(Color.parseColor(AppPrefs.getSettings().F("AD_CTA_COLOR", "#30A0FA")))
+            cta.setBackgroundColor(Color.parseColor(AppPrefs.getSettings().getString("AD_CTA_COLOR", "#30A0FA")))
         }
 
         //check if icon is available or not.

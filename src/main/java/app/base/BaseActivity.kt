@@ -2,9 +2,6 @@ package app.base
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppPrefs
 import java.util.Locale
@@ -33,7 +30,4 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun applyLanguage(language: String?) = setAppLocale(language)
-
-    fun <I, O> q(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> =
-        registerForActivityResult(contract, callback)
 }

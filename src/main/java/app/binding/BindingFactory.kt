@@ -13,6 +13,7 @@ import android.widget.VideoView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerix.lteonlyapp.activities.FeatureActivity
 import com.dornerix.lteonlyapp.activities.LanguageActivity
@@ -50,7 +51,7 @@ import pages.OptionalPageFragment as NativeAdHost
  * Deferred initializer shared by several screens: [kind] selects the branch and
  * [owner] is the object it works on (mostly the screen whose view binding is inflated).
  */
-class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2 {
+class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : () -> Any? {
     /**
      * Each call inflates a new view tree and builds a new binding, since nothing is cached here.
      * The result is typed Any?, so the caller has to cast it to the binding type that goes with
@@ -63,7 +64,7 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
         when (this.kind) {
             // Kind 0 inflates nothing. Its only requirement is that owner is an array, with any
             // element type.
-            0 -> return kotlin.jvm.internal.v_2.c(this.owner as Array<*>)
+            0 -> return (this.owner as Array<*>).iterator()
             1 -> {
                 // The parent is null and attachToRoot is false, so the root comes back detached.
                 // Its layout_* attributes are not turned into layout params, because there is no
@@ -78,22 +79,22 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // The nullable casts accept a missing view. A view of some other class under the
                 // same ID still throws ClassCastException instead of the NullPointerException
                 // below.
-                val cardView = a1.a_2.l(2131296392, view) as MaterialCardView?
+                val cardView = ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView?
                 if (cardView != null) {
                     // This TextView, the LinearLayout after it and the final TextView are only
                     // tested for presence and never reach CardItemBinding. Even so, a layout
                     // without any one of them makes this branch throw.
-                    if ((a1.a_2.l(2131296455, view) as TextView?) != null) {
-                        if ((a1.a_2.l(2131296566, view) as LinearLayout?) != null) {
-                            val mediumIcon = a1.a_2.l(2131296669, view) as ImageView?
+                    if ((ViewBindings.findChildViewById(view, 2131296455) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131296566) as LinearLayout?) != null) {
+                            val mediumIcon = ViewBindings.findChildViewById(view, 2131296669) as ImageView?
                             if (mediumIcon != null) {
-                                val nativeAdContainer = a1.a_2.l(2131296793, view) as FrameLayout?
+                                val nativeAdContainer = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout?
                                 if (nativeAdContainer != null) {
-                                    val smallTitle = a1.a_2.l(2131296813, view) as TextView?
+                                    val smallTitle = ViewBindings.findChildViewById(view, 2131296813) as TextView?
                                     if (smallTitle != null) {
-                                        val smallTitleDes = a1.a_2.l(2131296951, view) as TextView?
+                                        val smallTitleDes = ViewBindings.findChildViewById(view, 2131296951) as TextView?
                                         if (smallTitleDes != null) {
-                                            if ((a1.a_2.l(2131297032, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131297032) as TextView?) != null) {
                                                 // The root cast runs only after every child check
                                                 // has passed. A layout whose top element is not a
                                                 // ConstraintLayout fails here with
@@ -143,29 +144,29 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                     (this.owner as NativeAdHost).layoutInflater.inflate(2131492948, null, false)
                 // The block stays an untyped View until all of its children are found. Only after
                 // that is it cast to NativeAdView.
-                val adView: View? = a1.a_2.l(2131296677, view)
+                val adView: View? = ViewBindings.findChildViewById(view, 2131296677)
                 if (adView != null) {
                     // Each check below assigns its ID before testing. Whatever value is held at a
                     // failure is therefore exactly the ID that failed.
                     var missingId = 2131296363
-                    val adAppIcon = a1.a_2.l(2131296363, adView) as ImageView?
+                    val adAppIcon = ViewBindings.findChildViewById(adView, 2131296363) as ImageView?
                     if (adAppIcon != null) {
                         missingId = 2131296365
-                        if ((a1.a_2.l(2131296365, adView) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(adView, 2131296365) as TextView?) != null) {
                             missingId = 2131296366
-                            val adHeadline = a1.a_2.l(2131296366, adView) as TextView?
+                            val adHeadline = ViewBindings.findChildViewById(adView, 2131296366) as TextView?
                             if (adHeadline != null) {
                                 missingId = 2131296371
-                                val adLittle = a1.a_2.l(2131296371, adView) as Button?
+                                val adLittle = ViewBindings.findChildViewById(adView, 2131296371) as Button?
                                 if (adLittle != null) {
                                     missingId = 2131296378
-                                    val adMedia = a1.a_2.l(2131296378, adView) as TextView?
+                                    val adMedia = ViewBindings.findChildViewById(adView, 2131296378) as TextView?
                                     if (adMedia != null) {
                                         missingId = 2131296382
-                                        val adTwoCard = a1.a_2.l(2131296382, adView) as MediaView?
+                                        val adTwoCard = ViewBindings.findChildViewById(adView, 2131296382) as MediaView?
                                         if (adTwoCard != null) {
                                             missingId = 2131296619
-                                            if ((a1.a_2.l(2131296619, adView) as Flow?) != null) {
+                                            if ((ViewBindings.findChildViewById(adView, 2131296619) as Flow?) != null) {
                                                 // If the block is not a NativeAdView, this throws
                                                 // ClassCastException even though all of its children
                                                 // were present.
@@ -184,7 +185,7 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                                                 // This ID is looked up in the outer root, not inside
                                                 // the ad block. It is tested only after the whole
                                                 // block has passed.
-                                                val lableDes = a1.a_2.l(2131296813, view) as TextView?
+                                                val lableDes = ViewBindings.findChildViewById(view, 2131296813) as TextView?
                                                 if (lableDes != null) {
                                                     return NativeAdLayoutBinding(
                                                         view as ConstraintLayout,
@@ -224,7 +225,7 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // The root is cast before the child lookup. With the wrong root type,
                 // ClassCastException comes first and the ViewPager2 check never runs.
                 val root = view as ConstraintLayout
-                val viewPager = a1.a_2.l(2131297078, view) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, 2131297078) as ViewPager2?
                 if (viewPager == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131297078)
@@ -241,24 +242,24 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 var missingId: Int
                 // This card, the TextView after the list and the closing RelativeLayout are tested
                 // for presence only, and LanguageBinding never receives them.
-                if ((a1.a_2.l(2131296392, view) as MaterialCardView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView?) != null) {
                     missingId = 2131296431
-                    val doneBtn = a1.a_2.l(2131296431, view) as TextView?
+                    val doneBtn = ViewBindings.findChildViewById(view, 2131296431) as TextView?
                     if (doneBtn != null) {
-                        val backButton = a1.a_2.l(2131296440, view) as ImageButton?
+                        val backButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton?
                         if (backButton != null) {
                             // The root cast sits between the checks. With a wrong root type, a
                             // view missing further down is never reported, because
                             // ClassCastException is thrown first.
                             val root = view as ConstraintLayout
-                            val nativeFrame = a1.a_2.l(2131296793, view) as FrameLayout?
+                            val nativeFrame = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout?
                             if (nativeFrame != null) {
                                 missingId = 2131296881
-                                val rvLanguage = a1.a_2.l(2131296881, view) as RecyclerView?
+                                val rvLanguage = ViewBindings.findChildViewById(view, 2131296881) as RecyclerView?
                                 if (rvLanguage != null) {
                                     missingId = 2131296923
-                                    if ((a1.a_2.l(2131296923, view) as TextView?) != null) {
-                                        if ((a1.a_2.l(2131297039, view) as RelativeLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131296923) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout?) != null) {
                                             return LanguageBinding(root, doneBtn, backButton, nativeFrame, rvLanguage)
                                         }
                                         // Reached only when every other view was found and just
@@ -288,53 +289,53 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // The second card and the top native frame assign theirs in else branches, and
                 // every later check assigns just before its test.
                 var missingId = 2131296290
-                val adLayoutCard = a1.a_2.l(2131296290, view) as MaterialCardView?
+                val adLayoutCard = ViewBindings.findChildViewById(view, 2131296290) as MaterialCardView?
                 if (adLayoutCard != null) {
-                    val dashboardCard = a1.a_2.l(2131296392, view) as MaterialCardView?
+                    val dashboardCard = ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView?
                     if (dashboardCard != null) {
                         missingId = 2131296393
                         // This card, the ImageView just before the root cast and the final
                         // RelativeLayout are checked but not kept in DashboardBinding.
-                        if ((a1.a_2.l(2131296393, view) as MaterialCardView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131296393) as MaterialCardView?) != null) {
                             missingId = 2131296441
-                            val mainContentFrame = a1.a_2.l(2131296441, view) as FrameLayout?
+                            val mainContentFrame = ViewBindings.findChildViewById(view, 2131296441) as FrameLayout?
                             if (mainContentFrame != null) {
                                 missingId = 2131296489
-                                val dashboardIcon = a1.a_2.l(2131296489, view) as ImageView?
+                                val dashboardIcon = ViewBindings.findChildViewById(view, 2131296489) as ImageView?
                                 if (dashboardIcon != null) {
                                     missingId = 2131296538
-                                    val measureDataCard = a1.a_2.l(2131296538, view) as MaterialCardView?
+                                    val measureDataCard = ViewBindings.findChildViewById(view, 2131296538) as MaterialCardView?
                                     if (measureDataCard != null) {
                                         missingId = 2131296621
-                                        val networkCard = a1.a_2.l(2131296621, view) as MaterialCardView?
+                                        val networkCard = ViewBindings.findChildViewById(view, 2131296621) as MaterialCardView?
                                         if (networkCard != null) {
                                             missingId = 2131296655
-                                            val settingCard = a1.a_2.l(2131296655, view) as MaterialCardView?
+                                            val settingCard = ViewBindings.findChildViewById(view, 2131296655) as MaterialCardView?
                                             if (settingCard != null) {
                                                 missingId = 2131296659
-                                                if ((a1.a_2.l(2131296659, view) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131296659) as ImageView?) != null) {
                                                     // A root that is not a ConstraintLayout throws here,
                                                     // after the first nine checks have already passed.
                                                     val root = view as ConstraintLayout
-                                                    val nativeFrameTop = a1.a_2.l(2131296793, view) as FrameLayout?
+                                                    val nativeFrameTop = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout?
                                                     if (nativeFrameTop != null) {
                                                         missingId = 2131296794
-                                                        val nativeFrameBottom = a1.a_2.l(2131296794, view) as FrameLayout?
+                                                        val nativeFrameBottom = ViewBindings.findChildViewById(view, 2131296794) as FrameLayout?
                                                         if (nativeFrameBottom != null) {
                                                             missingId = 2131296866
-                                                            val backIcon = a1.a_2.l(2131296866, view) as ImageView?
+                                                            val backIcon = ViewBindings.findChildViewById(view, 2131296866) as ImageView?
                                                             if (backIcon != null) {
                                                                 missingId = 2131296925
-                                                                val settingIcon = a1.a_2.l(2131296925, view) as ImageView?
+                                                                val settingIcon = ViewBindings.findChildViewById(view, 2131296925) as ImageView?
                                                                 if (settingIcon != null) {
                                                                     missingId = 2131296936
-                                                                    val usageCard = a1.a_2.l(2131296936, view) as MaterialCardView?
+                                                                    val usageCard = ViewBindings.findChildViewById(view, 2131296936) as MaterialCardView?
                                                                     if (usageCard != null) {
                                                                         missingId = 2131296964
-                                                                        val turnOnCard = a1.a_2.l(2131296964, view) as MaterialCardView?
+                                                                        val turnOnCard = ViewBindings.findChildViewById(view, 2131296964) as MaterialCardView?
                                                                         if (turnOnCard != null) {
                                                                             missingId = 2131297037
-                                                                            if ((a1.a_2.l(2131297037, view) as RelativeLayout?) != null) {
+                                                                            if ((ViewBindings.findChildViewById(view, 2131297037) as RelativeLayout?) != null) {
                                                                                 // The arguments follow lookup order, with the
                                                                                 // checked-only views skipped.
                                                                                 return DashboardBinding(
@@ -383,18 +384,18 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // Each check assigns its ID before testing, so the value held at the throw is the
                 // ID that failed.
                 var missingId = 2131296357
-                if ((a1.a_2.l(2131296357, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296357) as LinearLayout?) != null) {
                     missingId = 2131296628
-                    val nextText = a1.a_2.l(2131296628, view) as TextView?
+                    val nextText = ViewBindings.findChildViewById(view, 2131296628) as TextView?
                     if (nextText != null) {
                         val root = view as ConstraintLayout
                         missingId = 2131296799
-                        val nativeFrame = a1.a_2.l(2131296799, view) as FrameLayout?
+                        val nativeFrame = ViewBindings.findChildViewById(view, 2131296799) as FrameLayout?
                         if (nativeFrame != null) {
                             missingId = 2131297070
                             // The VideoView is required, so a layout without it fails to bind. The
                             // screen does not fall back to showing nothing.
-                            val videoView = a1.a_2.l(2131297070, view) as VideoView?
+                            val videoView = ViewBindings.findChildViewById(view, 2131297070) as VideoView?
                             if (videoView != null) {
                                 return OnBoardingBinding(root, nextText, nativeFrame, videoView)
                             }
@@ -411,19 +412,19 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // Only the root and the start button are passed on. The other four views are
                 // tested for presence alone.
                 var missingId = 2131296409
-                if ((a1.a_2.l(2131296409, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131296409) as TextView?) != null) {
                     missingId = 2131296522
-                    val startButton = a1.a_2.l(2131296522, view) as MaterialButton?
+                    val startButton = ViewBindings.findChildViewById(view, 2131296522) as MaterialButton?
                     if (startButton != null) {
                         missingId = 2131296668
-                        if ((a1.a_2.l(2131296668, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131296668) as ImageView?) != null) {
                             // The root cast sits between checks. A wrong root type throws
                             // ClassCastException before the last two TextViews are examined.
                             val root = view as ConstraintLayout
                             missingId = 2131296859
-                            if ((a1.a_2.l(2131296859, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131296859) as TextView?) != null) {
                                 missingId = 2131297082
-                                if ((a1.a_2.l(2131297082, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131297082) as TextView?) != null) {
                                     return PermissionBinding(root, startButton)
                                 }
                             }
@@ -443,31 +444,31 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // This card, the LinearLayout, the ImageButton after the bottom frame and the
                 // RelativeLayout are only tested for presence. ResultBinding does not receive
                 // them.
-                if ((a1.a_2.l(2131296392, view) as MaterialCardView?) != null) {
-                    val resultCard = a1.a_2.l(2131296393, view) as MaterialCardView?
+                if ((ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView?) != null) {
+                    val resultCard = ViewBindings.findChildViewById(view, 2131296393) as MaterialCardView?
                     if (resultCard != null) {
-                        val backButton = a1.a_2.l(2131296440, view) as ImageButton?
+                        val backButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton?
                         if (backButton != null) {
                             missingId = 2131296524
-                            if ((a1.a_2.l(2131296524, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131296524) as LinearLayout?) != null) {
                                 missingId = 2131296567
-                                val headlineText = a1.a_2.l(2131296567, view) as MaterialTextView?
+                                val headlineText = ViewBindings.findChildViewById(view, 2131296567) as MaterialTextView?
                                 if (headlineText != null) {
                                     // A layout whose root is not a ConstraintLayout throws
                                     // ClassCastException here, before the native frames are
                                     // checked.
                                     val root = view as ConstraintLayout
-                                    val nativeFrameTop = a1.a_2.l(2131296793, view) as FrameLayout?
+                                    val nativeFrameTop = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout?
                                     if (nativeFrameTop != null) {
-                                        val nativeFrameBottom = a1.a_2.l(2131296794, view) as FrameLayout?
+                                        val nativeFrameBottom = ViewBindings.findChildViewById(view, 2131296794) as FrameLayout?
                                         if (nativeFrameBottom != null) {
-                                            if ((a1.a_2.l(2131296866, view) as ImageButton?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131296866) as ImageButton?) != null) {
                                                 missingId = 2131296886
-                                                val resumeUsageText = a1.a_2.l(2131296886, view) as TextView?
+                                                val resumeUsageText = ViewBindings.findChildViewById(view, 2131296886) as TextView?
                                                 if (resumeUsageText != null) {
-                                                    if ((a1.a_2.l(2131297039, view) as RelativeLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout?) != null) {
                                                         missingId = 2131297061
-                                                        val summaryText = a1.a_2.l(2131297061, view) as MaterialTextView?
+                                                        val summaryText = ViewBindings.findChildViewById(view, 2131297061) as MaterialTextView?
                                                         if (summaryText != null) {
                                                             // Eight views are passed, in the order they were
                                                             // found.
@@ -518,41 +519,41 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // except the back button and the final RelativeLayout, which set theirs on
                 // failure.
                 var missingId = 2131296361
-                val cvDashSettings = a1.a_2.l(2131296361, view) as MaterialCardView?
+                val cvDashSettings = ViewBindings.findChildViewById(view, 2131296361) as MaterialCardView?
                 if (cvDashSettings != null) {
                     missingId = 2131296394
-                    val mainContentFrame = a1.a_2.l(2131296394, view) as FrameLayout?
+                    val mainContentFrame = ViewBindings.findChildViewById(view, 2131296394) as FrameLayout?
                     if (mainContentFrame != null) {
                         missingId = 2131296410
-                        val dashName = a1.a_2.l(2131296410, view) as TextView?
+                        val dashName = ViewBindings.findChildViewById(view, 2131296410) as TextView?
                         if (dashName != null) {
                             // A null back button assigns its ID in the else branch. Until then
                             // missingId still holds the previous check's ID.
-                            val backButton = a1.a_2.l(2131296440, view) as ImageButton?
+                            val backButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton?
                             if (backButton != null) {
                                 missingId = 2131296448
-                                val nativeFrame = a1.a_2.l(2131296448, view) as FrameLayout?
+                                val nativeFrame = ViewBindings.findChildViewById(view, 2131296448) as FrameLayout?
                                 if (nativeFrame != null) {
                                     missingId = 2131296537
-                                    val firstSettingText = a1.a_2.l(2131296537, view) as TextView?
+                                    val firstSettingText = ViewBindings.findChildViewById(view, 2131296537) as TextView?
                                     if (firstSettingText != null) {
                                         missingId = 2131296627
-                                        val secondSettingText = a1.a_2.l(2131296627, view) as TextView?
+                                        val secondSettingText = ViewBindings.findChildViewById(view, 2131296627) as TextView?
                                         if (secondSettingText != null) {
                                             missingId = 2131296657
-                                            val thirdSettingText = a1.a_2.l(2131296657, view) as TextView?
+                                            val thirdSettingText = ViewBindings.findChildViewById(view, 2131296657) as TextView?
                                             if (thirdSettingText != null) {
                                                 // The root cast happens only after eight checks have
                                                 // passed. A wrong root type surfaces only when all
                                                 // of them succeed.
                                                 val root = view as ConstraintLayout
                                                 missingId = 2131296868
-                                                val fourthSettingText = a1.a_2.l(2131296868, view) as TextView?
+                                                val fourthSettingText = ViewBindings.findChildViewById(view, 2131296868) as TextView?
                                                 if (fourthSettingText != null) {
                                                     missingId = 2131296927
-                                                    val fifthSettingText = a1.a_2.l(2131296927, view) as TextView?
+                                                    val fifthSettingText = ViewBindings.findChildViewById(view, 2131296927) as TextView?
                                                     if (fifthSettingText != null) {
-                                                        if ((a1.a_2.l(2131297039, view) as RelativeLayout?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout?) != null) {
                                                             // The first ten checked views are passed in. The
                                                             // closing RelativeLayout is only required to exist.
                                                             return SettingBinding(
@@ -594,68 +595,68 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // Every check in this branch assigns its ID before testing, so the initial value
                 // is the first check's ID.
                 var missingId = 2131296466
-                val allLinearLayout = a1.a_2.l(2131296466, view) as LinearLayout?
+                val allLinearLayout = ViewBindings.findChildViewById(view, 2131296466) as LinearLayout?
                 if (allLinearLayout != null) {
                     missingId = 2131296490
                     // The eight checkboxes have consecutive IDs and are looked up in that order. A
                     // missing one is reported by its own ID, and no later checkbox is examined.
-                    val checkBoxApps1 = a1.a_2.l(2131296490, view) as MaterialCheckBox?
+                    val checkBoxApps1 = ViewBindings.findChildViewById(view, 2131296490) as MaterialCheckBox?
                     if (checkBoxApps1 != null) {
                         missingId = 2131296491
-                        val checkBoxApps2 = a1.a_2.l(2131296491, view) as MaterialCheckBox?
+                        val checkBoxApps2 = ViewBindings.findChildViewById(view, 2131296491) as MaterialCheckBox?
                         if (checkBoxApps2 != null) {
                             missingId = 2131296492
-                            val checkBoxApps3 = a1.a_2.l(2131296492, view) as MaterialCheckBox?
+                            val checkBoxApps3 = ViewBindings.findChildViewById(view, 2131296492) as MaterialCheckBox?
                             if (checkBoxApps3 != null) {
                                 missingId = 2131296493
-                                val checkBoxApps4 = a1.a_2.l(2131296493, view) as MaterialCheckBox?
+                                val checkBoxApps4 = ViewBindings.findChildViewById(view, 2131296493) as MaterialCheckBox?
                                 if (checkBoxApps4 != null) {
                                     missingId = 2131296494
-                                    val checkBoxApps5 = a1.a_2.l(2131296494, view) as MaterialCheckBox?
+                                    val checkBoxApps5 = ViewBindings.findChildViewById(view, 2131296494) as MaterialCheckBox?
                                     if (checkBoxApps5 != null) {
                                         missingId = 2131296495
-                                        val checkBoxApps6 = a1.a_2.l(2131296495, view) as MaterialCheckBox?
+                                        val checkBoxApps6 = ViewBindings.findChildViewById(view, 2131296495) as MaterialCheckBox?
                                         if (checkBoxApps6 != null) {
                                             missingId = 2131296496
-                                            val checkBoxApps7 = a1.a_2.l(2131296496, view) as MaterialCheckBox?
+                                            val checkBoxApps7 = ViewBindings.findChildViewById(view, 2131296496) as MaterialCheckBox?
                                             if (checkBoxApps7 != null) {
                                                 missingId = 2131296497
-                                                val checkBoxApps8 = a1.a_2.l(2131296497, view) as MaterialCheckBox?
+                                                val checkBoxApps8 = ViewBindings.findChildViewById(view, 2131296497) as MaterialCheckBox?
                                                 if (checkBoxApps8 != null) {
                                                     missingId = 2131296514
-                                                    val food = a1.a_2.l(2131296514, view) as LinearLayout?
+                                                    val food = ViewBindings.findChildViewById(view, 2131296514) as LinearLayout?
                                                     if (food != null) {
                                                         missingId = 2131296623
-                                                        val frameLayout = a1.a_2.l(2131296623, view) as FrameLayout?
+                                                        val frameLayout = ViewBindings.findChildViewById(view, 2131296623) as FrameLayout?
                                                         if (frameLayout != null) {
                                                             missingId = 2131296626
-                                                            val gpsLinearLayout = a1.a_2.l(2131296626, view) as LinearLayout?
+                                                            val gpsLinearLayout = ViewBindings.findChildViewById(view, 2131296626) as LinearLayout?
                                                             if (gpsLinearLayout != null) {
                                                                 missingId = 2131296705
-                                                                if ((a1.a_2.l(2131296705, view) as MaterialCardView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, 2131296705) as MaterialCardView?) != null) {
                                                                     // A wrong root type throws ClassCastException once
                                                                     // the first twelve checks have passed, before the
                                                                     // remaining views are looked up.
                                                                     val root = view as ConstraintLayout
                                                                     missingId = 2131296812
-                                                                    val showApps = a1.a_2.l(2131296812, view) as TextView?
+                                                                    val showApps = ViewBindings.findChildViewById(view, 2131296812) as TextView?
                                                                     if (showApps != null) {
                                                                         missingId = 2131296844
-                                                                        if ((a1.a_2.l(2131296844, view) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById(view, 2131296844) as TextView?) != null) {
                                                                             missingId = 2131296882
-                                                                            val smallAppsLinearLayout = a1.a_2.l(2131296882, view) as LinearLayout?
+                                                                            val smallAppsLinearLayout = ViewBindings.findChildViewById(view, 2131296882) as LinearLayout?
                                                                             if (smallAppsLinearLayout != null) {
                                                                                 missingId = 2131296978
-                                                                                val socialLinearLayout = a1.a_2.l(2131296978, view) as LinearLayout?
+                                                                                val socialLinearLayout = ViewBindings.findChildViewById(view, 2131296978) as LinearLayout?
                                                                                 if (socialLinearLayout != null) {
                                                                                     missingId = 2131296989
-                                                                                    val streamingLinearLayout = a1.a_2.l(2131296989, view) as LinearLayout?
+                                                                                    val streamingLinearLayout = ViewBindings.findChildViewById(view, 2131296989) as LinearLayout?
                                                                                     if (streamingLinearLayout != null) {
                                                                                         missingId = 2131297059
-                                                                                        val travelLinearLayout = a1.a_2.l(2131297059, view) as LinearLayout?
+                                                                                        val travelLinearLayout = ViewBindings.findChildViewById(view, 2131297059) as LinearLayout?
                                                                                         if (travelLinearLayout != null) {
                                                                                             missingId = 2131297069
-                                                                                            val videoLinearLayout = a1.a_2.l(2131297069, view) as LinearLayout?
+                                                                                            val videoLinearLayout = ViewBindings.findChildViewById(view, 2131297069) as LinearLayout?
                                                                                             if (videoLinearLayout != null) {
                                                                                                 // There are nineteen arguments, in lookup order,
                                                                                                 // with the two checked-only views left out.
@@ -710,47 +711,47 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                     (this.owner as DataUsageActivity).layoutInflater.inflate(2131492893, null, false)
                 // The first two frames are looked up before missingId is declared. That is why a
                 // null first frame is reported from the else branch at the bottom.
-                val activeAppsFrame = a1.a_2.l(2131296357, view) as FrameLayout?
+                val activeAppsFrame = ViewBindings.findChildViewById(view, 2131296357) as FrameLayout?
                 var missingId: Int
                 if (activeAppsFrame != null) {
                     missingId = 2131296358
-                    val appsNativeFrame = a1.a_2.l(2131296358, view) as FrameLayout?
+                    val appsNativeFrame = ViewBindings.findChildViewById(view, 2131296358) as FrameLayout?
                     if (appsNativeFrame != null) {
                         // The back button and the content frame set their IDs in else branches.
                         // The other checks assign before testing.
-                        val backButton = a1.a_2.l(2131296440, view) as ImageButton?
+                        val backButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton?
                         if (backButton != null) {
-                            val mainContentFrame = a1.a_2.l(2131296441, view) as FrameLayout?
+                            val mainContentFrame = ViewBindings.findChildViewById(view, 2131296441) as FrameLayout?
                             if (mainContentFrame != null) {
                                 missingId = 2131296540
-                                if ((a1.a_2.l(2131296540, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131296540) as TextView?) != null) {
                                     missingId = 2131296647
-                                    if ((a1.a_2.l(2131296647, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131296647) as LinearLayout?) != null) {
                                         // This layout's root is a RelativeLayout, not the
                                         // ConstraintLayout every other branch expects. Swapping
                                         // the root type breaks this cast.
                                         val root = view as RelativeLayout
                                         missingId = 2131296748
-                                        if ((a1.a_2.l(2131296748, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, 2131296748) as TextView?) != null) {
                                             // A null header icon assigns its ID in the else
                                             // branch. Until then missingId still holds the
                                             // previous check's ID.
-                                            val headerIcon = a1.a_2.l(2131296866, view) as ImageView?
+                                            val headerIcon = ViewBindings.findChildViewById(view, 2131296866) as ImageView?
                                             if (headerIcon != null) {
                                                 missingId = 2131296871
-                                                val progressBar = a1.a_2.l(2131296871, view) as ProgressBar?
+                                                val progressBar = ViewBindings.findChildViewById(view, 2131296871) as ProgressBar?
                                                 if (progressBar != null) {
                                                     missingId = 2131296898
-                                                    val daysList = a1.a_2.l(2131296898, view) as RecyclerView?
+                                                    val daysList = ViewBindings.findChildViewById(view, 2131296898) as RecyclerView?
                                                     if (daysList != null) {
                                                         // The RelativeLayout and the two TextViews after it
                                                         // are required, but DataUsageBinding does not
                                                         // receive them.
-                                                        if ((a1.a_2.l(2131297039, view) as RelativeLayout?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout?) != null) {
                                                             missingId = 2131297040
-                                                            if ((a1.a_2.l(2131297040, view) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, 2131297040) as TextView?) != null) {
                                                                 missingId = 2131297085
-                                                                if ((a1.a_2.l(2131297085, view) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, 2131297085) as TextView?) != null) {
                                                                     return DataUsageBinding(
                                                                         root,
                                                                         activeAppsFrame,
@@ -798,21 +799,21 @@ class BindingFactory(@JvmField val owner: Any, @JvmField val kind: Int) : N3.a_2
                 // Starts as the final check's ID. Every earlier failure overwrites it in its else
                 // branch, so this value is reported only when that last TextView is missing.
                 var missingId = 2131297032
-                val cardView = a1.a_2.l(2131296392, view) as MaterialCardView?
+                val cardView = ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView?
                 if (cardView != null) {
                     // As in kind 1, this TextView, the LinearLayout and the final TextView are
                     // required but never reach the binding.
-                    if ((a1.a_2.l(2131296455, view) as TextView?) != null) {
-                        if ((a1.a_2.l(2131296566, view) as LinearLayout?) != null) {
-                            val mediumIcon = a1.a_2.l(2131296669, view) as ImageView?
+                    if ((ViewBindings.findChildViewById(view, 2131296455) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, 2131296566) as LinearLayout?) != null) {
+                            val mediumIcon = ViewBindings.findChildViewById(view, 2131296669) as ImageView?
                             if (mediumIcon != null) {
-                                val nativeAdContainer = a1.a_2.l(2131296793, view) as FrameLayout?
+                                val nativeAdContainer = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout?
                                 if (nativeAdContainer != null) {
-                                    val smallTitle = a1.a_2.l(2131296813, view) as TextView?
+                                    val smallTitle = ViewBindings.findChildViewById(view, 2131296813) as TextView?
                                     if (smallTitle != null) {
-                                        val smallTitleDes = a1.a_2.l(2131296951, view) as TextView?
+                                        val smallTitleDes = ViewBindings.findChildViewById(view, 2131296951) as TextView?
                                         if (smallTitleDes != null) {
-                                            if ((a1.a_2.l(2131297032, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, 2131297032) as TextView?) != null) {
                                                 // The root cast runs only once every check has
                                                 // passed. A root that is not a ConstraintLayout
                                                 // throws ClassCastException here.

@@ -91,5 +91,5 @@ fun DataUsageViewModel.loadNetworkUsage(networkStatsManager: NetworkStatsManager
         val info = LanguageInfo(idatereal, mobileString, wifiString, totalString)
         chartDataList.add(info)
     }
-    _chartData.g(chartDataList)
+    _chartData.postValue(chartDataList)
 }

@@ -2,7 +2,7 @@ package com.dornerix.lteonlyapp.activities
 
 import app.feature.FeaturePagerAdapter
 import android.os.Bundle
-import androidx.activity.o_2
+import androidx.activity.enableEdgeToEdge
 import androidx.viewpager2.widget.ViewPager2
 import databinding.FeatureBinding
 import com.dornerix.lteonlyapp.R
@@ -26,7 +26,7 @@ class FeatureActivity : CompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.a(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),

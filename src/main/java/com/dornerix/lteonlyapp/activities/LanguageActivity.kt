@@ -4,7 +4,7 @@ import app.feature.LanguageAdapter
 import app.ads.NativeAdUtils
 import android.os.Bundle
 import android.view.View
-import androidx.activity.o_2
+import androidx.activity.enableEdgeToEdge
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import databinding.LanguageBinding
@@ -25,7 +25,7 @@ class LanguageActivity : BaseActivity() {
     var language = AppPrefs.instance().getString("LANG", "en")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.a(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),

@@ -9,9 +9,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.o_2
+import androidx.activity.enableEdgeToEdge
 import app.base.BaseActivity
 import com.dornerix.lteonlyapp.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.ktx.analytics
@@ -32,7 +33,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.a(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_main)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
@@ -53,7 +54,7 @@ class MainActivity : BaseActivity() {
 
         val logoIv = findViewById<ImageView>(R.id.logoIv)
 
-        com.bumptech.glide.b_2.a(this).e.c(this@MainActivity).k(R.drawable.signal_logo).x(logoIv)
+        Glide.with(this@MainActivity).load(R.drawable.signal_logo).into(logoIv)
 
         adContainer = findViewById(R.id.AdLyt)
 

@@ -12,8 +12,8 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
-import androidx.activity.o_2
-import androidx.fragment.app.S_2
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import appupdate.UpdateFactory
 import appupdate.UpdateManager
 import appupdate.UpdateModule
@@ -107,7 +107,7 @@ class NewDashBoardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o_2.a(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
@@ -237,7 +237,7 @@ class NewDashBoardActivity : BaseActivity() {
         // registerForActivityResult must run before the activity reaches STARTED; onCreate
         // satisfies that.
         reviewLauncher =
-            registerForActivityResult(S_2(3), CallbackDispatcher(this, 16)) as ResultLauncher
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), CallbackDispatcher(this, 16)) as ResultLauncher
 
         // Check whether an app update is available
         val updateComponent = synchronized(UpdateFactory::class.java) {

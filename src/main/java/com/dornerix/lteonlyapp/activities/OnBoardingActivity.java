@@ -14,6 +14,7 @@ import viewcompat.ViewCompatTags;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 
 import com.dornerix.lteonlyapp.R;
 
@@ -63,7 +64,7 @@ public final class OnBoardingActivity extends BaseActivity {
     // under the system bars.
     getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-      com.google.firebase.crashlytics.internal.common.j_2.f(getWindow());
+      WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     } else {
       getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }

@@ -1,6 +1,6 @@
 package com.dornerix.lteonlyapp.activities
 
-import X3.D_2
+import kotlinx.coroutines.Dispatchers
 import app.ads.NativeAdUtils
 import android.Manifest
 import android.annotation.SuppressLint
@@ -138,7 +138,7 @@ class SignalStrengthActivityApp : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Now handle the specific logic
-        CoroutineScope(D_2.a).launch { delayedTickCoroutine() }
+        CoroutineScope(Dispatchers.Main).launch { delayedTickCoroutine() }
 
         // Request code 1 is the one sent by readSignalStrengths. On success the reading is taken
         // directly, or the listener is registered.

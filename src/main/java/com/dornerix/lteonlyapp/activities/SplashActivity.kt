@@ -45,7 +45,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.S_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.work.j_2
 
@@ -187,7 +187,7 @@ class SplashActivity : BaseActivity() {
             fetchAndActivate().addOnCompleteListener(RemoteConfigListener(this))
         }
 
-        q(S_2(3), SplashCallbacks(this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SplashCallbacks(this))
 
         Log.e("BILLING_CLIENT", "initializeBillingClient:called ")
 

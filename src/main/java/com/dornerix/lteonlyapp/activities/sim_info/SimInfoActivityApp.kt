@@ -20,7 +20,7 @@ import listeners.GlobalLayoutListener
 import app.prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import X3.D_2
+import kotlinx.coroutines.Dispatchers
 
 class SimInfoActivityApp : BaseActivity() {
 
@@ -138,7 +138,7 @@ class SimInfoActivityApp : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        CoroutineScope(D_2.a).launch { }
+        CoroutineScope(Dispatchers.Main).launch { }
 
         // 200 must stay equal to the request code passed to requestPermissions in onCreate, or the
         // result is ignored here.

@@ -1,9 +1,0 @@
-package X3
-
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-
-object D_2 {
-    @JvmField
-    val a: CoroutineDispatcher = Dispatchers.Main
-}
