@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 object AdLoader2 {
 
@@ -88,7 +89,7 @@ object AdLoader2 {
         )
 
         val imgLoading =
-            AppPrefs.findChildView(R.id.img_loading, customView) as ImageView?
+            ViewBindings.findChildViewById(customView, R.id.img_loading) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         customView.resources.getResourceName(R.id.img_loading)

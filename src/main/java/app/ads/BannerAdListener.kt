@@ -4,7 +4,7 @@ import app.base.BaseActivity
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -28,7 +28,7 @@ class BannerAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
         Log.i("banner_ad_log", "onAdFailedToLoad: ")
-        c_2.C(host, "banner_collaps_failed_" + adError.code)
+        AppHelpers.logEvent(host, "banner_collaps_failed_" + adError.code)
     }
 
     override fun onAdImpression() {
@@ -42,13 +42,13 @@ class BannerAdListener(
                 .bundle
         firebaseAnalytics.logEvent("ad_impression", mBundle)
 
-        c_2.C(host, "banner_collps_impress")
+        AppHelpers.logEvent(host, "banner_collps_impress")
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         Log.i("banner_ad_log", "onAdLoaded: ")
-        c_2.C(host, "banner_collaps_loaded")
+        AppHelpers.logEvent(host, "banner_collaps_loaded")
 
         // The container becomes visible only after a successful load.
         container.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.dornerix.lteonlyapp.R
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -47,7 +47,7 @@ object CollapsibleBannerLoader {
 
         Log.i("banner_ad_log", "loadAMBanner: ")
         // The request event is logged before the load starts, whether or not it later fills.
-        c_2.C(host, "banner_collps_request")
+        AppHelpers.logEvent(host, "banner_collps_request")
 
         // Create and configure AdView
         val adView = AdView(host)

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import android.util.Log
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -21,6 +21,6 @@ class InnerInterstitialLoadCallback(private val context: Context) : Interstitial
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         Log.d("AM_INTER", "Ad Loaded")
         InterstitialAdState.splashInterstitial = interstitialAd
-        c_2.C(context, "inner_inter_loaded")
+        AppHelpers.logEvent(context, "inner_inter_loaded")
     }
 }

@@ -44,7 +44,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 // coroutine.
                 InterstitialAdState.innerInterstitial = null;
                 Context context = (Context) this.owner;
-                com.bumptech.glide.c_2.C(context, "splash_inter_dismissed");
+                app.util.AppHelpers.logEvent(context, "splash_inter_dismissed");
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
@@ -107,18 +107,18 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdShowedFullScreenContent();
                 InterstitialAdState.isShowingAd = true;
-                com.bumptech.glide.c_2.C((Context) this.owner, "splash_inter_showed");
+                app.util.AppHelpers.logEvent((Context) this.owner, "splash_inter_showed");
                 return;
             case 1:
                 super.onAdShowedFullScreenContent();
                 InterstitialAdState.isShowingAd = true;
                 // Type 1 logs the same event name as type 0.
-                com.bumptech.glide.c_2.C((Context) this.owner, "splash_inter_showed");
+                app.util.AppHelpers.logEvent((Context) this.owner, "splash_inter_showed");
                 return;
             case 2:
                 super.onAdShowedFullScreenContent();
                 InterstitialAdState.isShowingAd = true;
-                com.bumptech.glide.c_2.C((Context) this.owner, "inner_inter_showed");
+                app.util.AppHelpers.logEvent((Context) this.owner, "inner_inter_showed");
                 return;
             default:
                 ((MediationInterstitialListener) this.listener).onAdOpened((AbstractAdViewAdapter) this.owner);

@@ -2,7 +2,7 @@ package app.ads
 
 import android.util.Log
 import com.dornerix.lteonlyapp.activities.SplashActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -27,6 +27,6 @@ class SplashInterstitialLoadCallback(
         InterstitialAdState.innerInterstitial = interstitialAd
         callback.invoke(true)
         // The analytics event is sent only on success, after callback has run.
-        c_2.C(activity, "splash_inter_loaded")
+        AppHelpers.logEvent(activity, "splash_inter_loaded")
     }
 }

@@ -9,7 +9,7 @@ import com.dornerix.lteonlyapp.activities.FeatureActivity
 import com.dornerix.lteonlyapp.activities.SplashActivity
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.material.datepicker.n_2
 import app.ads.AdLoader2
 import pages.OptionalPageFragment as FullScreenNativeFragment
@@ -32,7 +32,7 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
             2 -> { val pf = target as PasswordField; pf.textView?.apply { val pos = selectionEnd; if (transformationMethod is PasswordTransformationMethod) { transformationMethod = null } else { transformationMethod = PasswordTransformationMethod.getInstance() }; if (pos >= 0) setSelection(pos) }?.also { pf.refreshState() } }
             3 -> {
                 val fragment = target as FullScreenNativeFragment
-                fragment.activity?.let { c_2.C(it, "full_screen_native_next") }
+                fragment.activity?.let { AppHelpers.logEvent(it, "full_screen_native_next") }
                 // This requires the fragment to be attached to a FeatureActivity. A null activity
                 // makes this cast throw, even though the event log above skips it.
                 val pager = (fragment.activity as FeatureActivity).viewpager
@@ -56,7 +56,7 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
                     SettingsPrefs.logTypeMismatch("app_open_counter", "Int", e)
                 }
                 (AppPrefs.getPrefs().second as SharedPreferences).edit().putInt("app_open_counter", appCount + 1).apply()
-                c_2.C(actvt, "start_button_clicked")
+                AppHelpers.logEvent(actvt, "start_button_clicked")
                 // if still in initialization, cancel
                 if (actvt.initJob != null && actvt.initJob!!.isActive) {
                     actvt.initJob?.cancel(null)
@@ -67,7 +67,7 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
                 } else {
                     SplashActivity.dashboardFromSplash = true
                     AdLoader2.showInterstitial(actvt, SplashCallback(actvt, 2))
-                    c_2.C(actvt, "dashbaord_screen_from_splash")
+                    AppHelpers.logEvent(actvt, "dashbaord_screen_from_splash")
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.remoteconfig.SpeedTestState
 import app.state.AppState
 import com.dornerix.lteonlyapp.R
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
@@ -24,7 +24,7 @@ class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val
     override fun invoke(arg: Any?) {
         when (this.unusedMode) {
             0 -> {
-                c_2.C(this.activity, "premium_from_speedtest")
+                AppHelpers.logEvent(this.activity, "premium_from_speedtest")
                 AppState.launchPremium(this.activity)
             }
 

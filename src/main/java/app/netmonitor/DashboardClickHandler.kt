@@ -3,6 +3,7 @@ package app.netmonitor
 import app.prefs.AppPrefs
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.content.Intent
 import android.provider.Settings
@@ -109,7 +110,7 @@ class DashboardClickHandler(
 
                 // Looks up a required child of the exit dialog layout, failing the way a view binding does
                 fun <T : View> requireView(id: Int): T =
-                    AppPrefs.findChildViewById(id, view) as T?
+                    ViewBindings.findChildViewById(view, id) as T?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(id)
                         )

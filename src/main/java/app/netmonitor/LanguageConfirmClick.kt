@@ -6,7 +6,7 @@ import app.prefs.AppPrefs
 import com.dornerix.lteonlyapp.activities.FeatureActivity
 import com.dornerix.lteonlyapp.activities.LanguageActivity
 import com.dornerix.lteonlyapp.activities.SplashActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 class LanguageConfirmClick(
     private val activity: LanguageActivity,
@@ -20,7 +20,7 @@ class LanguageConfirmClick(
             activity.language
         )
         if (showPermissionScreen) {
-            c_2.C(activity, "permission_screen_from_language_screen")
+            AppHelpers.logEvent(activity, "permission_screen_from_language_screen")
             // The language is applied here only, before the feature screen opens.
             activity.applyLanguage(activity.language)
             activity.startActivity(

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.state.AppState as PremiumScreen
 import com.dornerix.lteonlyapp.activities.MainActivity
 import com.dornerix.lteonlyapp.activities.ViewpagerActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 /**
  * Index 0 opens premium and 1 opens the how-to pager. Indices 2 and 3 open RadioInfo from two
@@ -20,7 +20,7 @@ class MainClick(
     override fun invoke(view: View) {
         when (index) {
             0 -> {
-                c_2.C(activity, "premium_from_4g_screen")
+                AppHelpers.logEvent(activity, "premium_from_4g_screen")
                 PremiumScreen.open(activity)
             }
             1 -> {

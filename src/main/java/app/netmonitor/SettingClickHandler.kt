@@ -29,7 +29,7 @@ class SettingClickHandler(
             0 -> {
                 val counter = SettingActivity.INITIAL_VALUE
                 AppState.opParams(settingActivity)
-                com.bumptech.glide.c_2.C(settingActivity, "premium_from_setting")
+                app.util.AppHelpers.logEvent(settingActivity, "premium_from_setting")
                 return Unit
             }
             1 -> {
@@ -69,7 +69,7 @@ class SettingClickHandler(
             }
             5 -> {
                 val counter = SettingActivity.INITIAL_VALUE
-                com.bumptech.glide.c_2.C(settingActivity, "premium_from_setting")
+                app.util.AppHelpers.logEvent(settingActivity, "premium_from_setting")
                 AppState.opParams(settingActivity)
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.netmonitor
 
 import android.view.View
 import com.dornerix.lteonlyapp.activities.SplashActivity
-import com.applovin.impl.W_2
+import app.ads.SplashNativeAdLoadedListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import app.ads.SplashAdListener
@@ -29,7 +29,7 @@ suspend fun SplashActivity.loadSplashAds() {
             container.visibility = View.GONE
         } else {
             val adLoader = AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000")
-                .forNativeAd(W_2(this, container, cardView, onAdResult))
+                .forNativeAd(SplashNativeAdLoadedListener(this, container, cardView, onAdResult))
                 .withAdListener(SplashAdListener(onAdResult))
                 .build()
             adLoader.loadAd(AdRequest.Builder().build())

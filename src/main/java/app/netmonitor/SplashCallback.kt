@@ -5,12 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import com.dornerix.lteonlyapp.activities.LanguageActivity
 import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
 import com.dornerix.lteonlyapp.activities.SplashActivity
-import com.bumptech.glide.c_2
-import com.google.ads.mediation.d_2
+import app.util.AppHelpers
+import app.ads.NativePreloadListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.firebase.remoteconfig.a_2
+import app.listeners.InsetsAndAdListener
 import app.cache.NativeAdCache
 import app.callbacks.AdLoadCallback
 import app.prefs.AppPrefs
@@ -47,13 +47,13 @@ class SplashCallback(private val activity: SplashActivity, private val kind: Int
                     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
                     val adLoader = AdLoader.Builder(b, adUnitId)
                         .withNativeAdOptions(nativeAdOptions)
-                        .forNativeAd(a_2(21))
-                        .withAdListener(d_2(adCallback, b))
+                        .forNativeAd(InsetsAndAdListener(21))
+                        .withAdListener(NativePreloadListener(adCallback, b))
                         .build()
                     adLoader.loadAd(AdRequest.Builder().build())
                     // The ad load is only started here; navigation goes ahead without waiting for
                     // it to finish.
-                    c_2.C(b, "language_screen_from_splash")
+                    AppHelpers.logEvent(b, "language_screen_from_splash")
                     b.startActivity(Intent(b, LanguageActivity::class.java))
                     b.finish()
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
 import com.dornerix.lteonlyapp.activities.UserUsageInfoActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 /**
  * Click action picked by index: 0 is the continue button, 1 to 7 toggle their matching checkbox,
@@ -21,7 +21,7 @@ class UsageOptionClick(
                 // Continuing needs at least one of the eight options checked. Using `or` evaluates
                 // every check with no short-circuit, so the order does not matter.
                 if (activity.binding.firstOptionCheck.isChecked or activity.binding.seventhOptionCheck.isChecked or activity.binding.fifthOptionCheck.isChecked or activity.binding.sixthOptionCheck.isChecked or activity.binding.eighthOptionCheck.isChecked or activity.binding.secondOptionCheck.isChecked or activity.binding.fourthOptionCheck.isChecked or activity.binding.thirdOptionCheck.isChecked) {
-                    c_2.C(activity, "dashboard_from_second_onboarding")
+                    AppHelpers.logEvent(activity, "dashboard_from_second_onboarding")
                     activity.startActivity(
                         Intent(
                             activity,

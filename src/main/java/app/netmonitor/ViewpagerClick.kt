@@ -5,7 +5,7 @@ import android.view.View
 import app.prefs.AppPrefs
 import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
 import com.dornerix.lteonlyapp.activities.ViewpagerActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 /**
  * Index 0 is the Next button and any other index is Skip.
@@ -18,14 +18,14 @@ class ViewpagerClick(
 
         when (index) {
             0 -> {
-                c_2.C(activity, "how_to_use_next")
+                AppHelpers.logEvent(activity, "how_to_use_next")
                 // Page 3 is treated as the last page, and only there does Next leave the pager.
                 if (activity.binding.viewPager.currentItem != 3) activity.binding.viewPager.setCurrentItem(
                     activity.binding.viewPager.currentItem + 1
                 ) else if (AppPrefs.store().getBoolean("is_FIRST_TIME", true)) {
                     // The first completion opens the dashboard and clears is_FIRST_TIME. Later
                     // visits just close the pager and go back to the screen below.
-                    c_2.C(activity, "dashboard_screen_from_how_to_use")
+                    AppHelpers.logEvent(activity, "dashboard_screen_from_how_to_use")
                     activity.startActivity(
                         Intent(
                             activity,
@@ -40,7 +40,7 @@ class ViewpagerClick(
                 } else activity.finish()
             }
             else -> {
-                c_2.C(activity, "how_to_use_skip")
+                AppHelpers.logEvent(activity, "how_to_use_skip")
                 if (AppPrefs.store().getBoolean("is_FIRST_TIME", true))
                     activity.startActivity(
                         Intent(

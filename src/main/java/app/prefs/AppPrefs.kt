@@ -1,7 +1,6 @@
 package app.prefs
 
 import android.view.View
-import android.view.ViewGroup
 import app.netmonitor.DebouncedClickListener
 import kotlin.jvm.internal.Ref
 import remotevalues.ConfigStore
@@ -51,18 +50,4 @@ object AppPrefs {
 
     @JvmStatic
     fun onClick(view: View, action: (View) -> Any?) = setClickListener(view, action)
-
-    /** Finds the view with [id] under one of root's children, the way a view binding does. */
-    @JvmStatic
-    fun findChildViewById(id: Int, root: View): View? {
-        if (root !is ViewGroup) return null
-        for (i in 0 until root.childCount) {
-            val view = root.getChildAt(i).findViewById<View>(id)
-            if (view != null) return view
-        }
-        return null
-    }
-
-    @JvmStatic
-    fun findChildView(id: Int, root: View): View? = findChildViewById(id, root)
 }

@@ -2,7 +2,6 @@ package app.remoteconfig
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.work.u_2
 import app.prefs.AppPrefs
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -54,15 +53,15 @@ class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteL
                 // APP_OPEN_AD, then EXIT_INTER_AD, lte_screen_collapsible, splash_native and
                 // how_to_use_native. Each call receives the previous result, and the last result
                 // gets the SPEED_TEST_POS write.
-                u_2.g(
+                RemoteFlagCopier.copyFlag(
                     remoteConfig, "how_to_use_native",
-                    u_2.g(
+                    RemoteFlagCopier.copyFlag(
                         remoteConfig, "splash_native",
-                        u_2.g(
+                        RemoteFlagCopier.copyFlag(
                             remoteConfig, "lte_screen_collapsible",
-                            u_2.g(
+                            RemoteFlagCopier.copyFlag(
                                 remoteConfig, "EXIT_INTER_AD",
-                                u_2.g(remoteConfig, "APP_OPEN_AD", AppPrefs.getInstance(), "APP_OPEN_AD"),
+                                RemoteFlagCopier.copyFlag(remoteConfig, "APP_OPEN_AD", AppPrefs.getInstance(), "APP_OPEN_AD"),
                                 "EXIT_INTER_AD"
                             ),
                             "lte_screen_collapsible"
@@ -93,15 +92,15 @@ class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteL
                     "HOW_TO_USE_NATIVE_POS",
                     get("HOW_TO_USE_NATIVE_POS").asString()
                 )
-                val prefs = u_2.g(
+                val prefs = RemoteFlagCopier.copyFlag(
                     remoteConfig, "BANNER_ON",
-                    u_2.g(
+                    RemoteFlagCopier.copyFlag(
                         remoteConfig, "dashboard_collapisble",
-                        u_2.g(
+                        RemoteFlagCopier.copyFlag(
                             remoteConfig, "is_setting_collapsible_on",
-                            u_2.g(
+                            RemoteFlagCopier.copyFlag(
                                 remoteConfig, "is_ss_collapsible_on",
-                                u_2.g(
+                                RemoteFlagCopier.copyFlag(
                                     remoteConfig, "is_sim_setting_collapsible_on",
                                     AppPrefs.getInstance(), "is_sim_setting_collapsible_on"
                                 ),
@@ -123,22 +122,22 @@ class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteL
                 // becomes -2147483648.
                 val nativeRequests = get("AM_NATIVE_REQUESTS").asLong().toInt()
                 (nativePrefs.preferences as SharedPreferences).edit().putInt("AM_NATIVE_REQUESTS", nativeRequests).apply()
-                u_2.g(remoteConfig, "DATA_USAGE_NATIVE", AppPrefs.getInstance(), "DATA_USAGE_NATIVE")
+                RemoteFlagCopier.copyFlag(remoteConfig, "DATA_USAGE_NATIVE", AppPrefs.getInstance(), "DATA_USAGE_NATIVE")
                     .putBoolean("Welcome_Native", get("Welcome_Native").asBoolean())
                 // Prefixed here but stored only after the next chain, under AD_CTA_COLOR. For
                 // example, FF8800 is saved as #FF8800, while #FF8800 stays unchanged.
                 val buttonColor = get("AD_BUTTON_COLOR").asString()
                 // Make sure the stored color carries a leading '#'
                 val ctaColor = if (buttonColor.startsWith("#")) buttonColor else "#$buttonColor"
-                u_2.g(remoteConfig, "Language_Screen_Native", AppPrefs.getInstance(), "Language_Screen_Native")
+                RemoteFlagCopier.copyFlag(remoteConfig, "Language_Screen_Native", AppPrefs.getInstance(), "Language_Screen_Native")
                     .putString("NATIVE_PRIORITY", get("NATIVE_PRIROTIY").asString())
-                u_2.g(
+                RemoteFlagCopier.copyFlag(
                     remoteConfig, "SIM_SETTING_NATIVE",
-                    u_2.g(
+                    RemoteFlagCopier.copyFlag(
                         remoteConfig, "MAIN_INTER_AD",
-                        u_2.g(
+                        RemoteFlagCopier.copyFlag(
                             remoteConfig, "EXIT_NATIVE_AD",
-                            u_2.g(remoteConfig, "show_app_open", AppPrefs.getInstance(), "show_app_open"),
+                            RemoteFlagCopier.copyFlag(remoteConfig, "show_app_open", AppPrefs.getInstance(), "show_app_open"),
                             "EXIT_NATIVE_AD"
                         ),
                         "MAIN_INTER_AD"
@@ -148,39 +147,39 @@ class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteL
                     .putString("AD_CTA_COLOR", ctaColor)
                 // Same innermost-first order: SPLASH_ADMOB_NATIVE_AD is handled first and
                 // SHOW_ON_RESUME last, after which LAYOUT is written to the final result.
-                u_2.g(
+                RemoteFlagCopier.copyFlag(
                     remoteConfig, "SHOW_ON_RESUME",
-                    u_2.g(
+                    RemoteFlagCopier.copyFlag(
                         remoteConfig, "DASHBOARD_AM_BANNER_AD",
-                        u_2.g(
+                        RemoteFlagCopier.copyFlag(
                             remoteConfig, "SPEEDTEST_INTER_AD",
-                            u_2.g(
+                            RemoteFlagCopier.copyFlag(
                                 remoteConfig, "SPEED_NATIVE_AD",
-                                u_2.g(
+                                RemoteFlagCopier.copyFlag(
                                     remoteConfig, "SIGNAL_NATIVE_AD",
-                                    u_2.g(
+                                    RemoteFlagCopier.copyFlag(
                                         remoteConfig, "EXIT_NATIVE_AD",
-                                        u_2.g(
+                                        RemoteFlagCopier.copyFlag(
                                             remoteConfig, "EXIT_INTER_AD",
-                                            u_2.g(
+                                            RemoteFlagCopier.copyFlag(
                                                 remoteConfig, "SIGNAL_INTER_AD",
-                                                u_2.g(
+                                                RemoteFlagCopier.copyFlag(
                                                     remoteConfig, "SIM_SETTINGS_BANNER_AD",
-                                                    u_2.g(
+                                                    RemoteFlagCopier.copyFlag(
                                                         remoteConfig, "SIM_SETTINGS_INTER_AD",
-                                                        u_2.g(
+                                                        RemoteFlagCopier.copyFlag(
                                                             remoteConfig, "ANDROID_11_SETTING_NATIVE_AD",
-                                                            u_2.g(
+                                                            RemoteFlagCopier.copyFlag(
                                                                 remoteConfig, "MAIN_SCREEN_ADMOB_NATIVE",
-                                                                u_2.g(
+                                                                RemoteFlagCopier.copyFlag(
                                                                     remoteConfig, "ANDROID_11_SETTINGS_ADMOB_INTER",
-                                                                    u_2.g(
+                                                                    RemoteFlagCopier.copyFlag(
                                                                         remoteConfig, "FIVE_G_SETTINGS_ADMOB_INTER",
-                                                                        u_2.g(
+                                                                        RemoteFlagCopier.copyFlag(
                                                                             remoteConfig, "DASHBOARD_ADMOB_NATIVE_AD",
-                                                                            u_2.g(
+                                                                            RemoteFlagCopier.copyFlag(
                                                                                 remoteConfig, "SPLASH_ADMOB_INTERSTITIAL_AD",
-                                                                                u_2.g(
+                                                                                RemoteFlagCopier.copyFlag(
                                                                                     remoteConfig, "SPLASH_ADMOB_NATIVE_AD",
                                                                                     AppPrefs.getInstance(), "SPLASH_ADMOB_NATIVE_AD"
                                                                                 ),

@@ -6,7 +6,7 @@ import app.feature.ItemAdapter
 import app.model.LanguageInfo as AppUsageInfo
 import app.state.AppState
 import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 /**
  * Kind 0 shows the usage list, 1 opens premium, 2 shows an interstitial, and any other kind closes
@@ -24,7 +24,7 @@ class DataUsageCallback(private val activity: DataUsageActivity, private val kin
             1 -> {
                 (p1 as android.view.View)
                 AppState.openPremium(b)
-                c_2.C(b, "premium_from_data_usage")
+                AppHelpers.logEvent(b, "premium_from_data_usage")
                 return Unit
             }
             2 -> {

@@ -6,8 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.viewpager2.widget.ViewPager2
 import databinding.FeatureBinding
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
-import com.google.firebase.remoteconfig.a_2
+import app.util.AppHelpers
+import app.listeners.InsetsAndAdListener
 import app.base.BaseActivity as CompatActivity
 import insets.InsetsCompat
 
@@ -30,9 +30,9 @@ class FeatureActivity : CompatActivity() {
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
-            a_2(4)
+            InsetsAndAdListener(4)
         )
-        c_2.C(this, "feature_screen")
+        AppHelpers.logEvent(this, "feature_screen")
         viewpager = binding.viewPager
         viewpager.adapter = FeaturePagerAdapter(this)
     }

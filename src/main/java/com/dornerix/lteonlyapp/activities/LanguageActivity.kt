@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import databinding.LanguageBinding
 import com.dornerix.lteonlyapp.R
-import com.google.firebase.remoteconfig.a_2
+import app.listeners.InsetsAndAdListener
 import app.netmonitor.LanguageClick
 import app.netmonitor.LanguageConfirmClick
 import insets.InsetsCompat
@@ -29,7 +29,7 @@ class LanguageActivity : BaseActivity() {
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
-            a_2(5)
+            InsetsAndAdListener(5)
         )
 
 

@@ -13,11 +13,11 @@ import androidx.activity.enableEdgeToEdge
 import app.base.BaseActivity
 import com.dornerix.lteonlyapp.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.a_2
+import app.listeners.InsetsAndAdListener
 import app.netmonitor.MainClick
 import insets.InsetsCompat
 import app.prefs.AppPrefs
@@ -37,10 +37,10 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
-            a_2(6)
+            InsetsAndAdListener(6)
         )
 
-        c_2.C(this, "fourg_screen_main")
+        AppHelpers.logEvent(this, "fourg_screen_main")
         // Treated as true when unset; when false the whole ad card is hidden, not just its
         // container.
         if (AppPrefs.instance().getBoolean("MAIN_SCREEN_ADMOB_NATIVE",true)) {

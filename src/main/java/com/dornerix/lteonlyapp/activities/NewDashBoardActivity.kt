@@ -25,7 +25,7 @@ import app.cache.NativeAdCache
 import callbacks.OpenScreenAction
 import com.dornerix.lteonlyapp.R
 import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -36,8 +36,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.a_2
-import com.google.firebase.remoteconfig.internal.d_2
+import app.listeners.InsetsAndAdListener
+import app.listeners.ReviewFlowListener
 import compat.DialogBuilder
 import content.ContextPermissions
 import handlers.AdListenerClick
@@ -111,7 +111,7 @@ class NewDashBoardActivity : BaseActivity() {
         setContentView(binding.root)
         InsetsCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
-            a_2(7)
+            InsetsAndAdListener(7)
         )
         // Cleared before any new load so a native ad cached by an earlier dashboard instance is
         // never reused here.
@@ -120,7 +120,7 @@ class NewDashBoardActivity : BaseActivity() {
         if (!AppPrefs.instance().isPurchased()) {
             val adLoader = AdLoader.Builder(this, getString(R.string.dash_native))
                 .forNativeAd(
-                    a_2(20)
+                    InsetsAndAdListener(20)
                 )
                 .withAdListener(AdListenerClick(2))
                 .build()
@@ -169,13 +169,13 @@ class NewDashBoardActivity : BaseActivity() {
             reviewTask = source.task
         }
         reviewTask.addOnCompleteListener(
-            d_2(
+            ReviewFlowListener(
                 7,
                 reviewClient,
                 this@NewDashBoardActivity
             )
         )
-        c_2.C(this, "dashboard_screen")
+        AppHelpers.logEvent(this, "dashboard_screen")
 
 
         // Non-premium users are sent to the premium screen, so the notification permission is
@@ -183,7 +183,7 @@ class NewDashBoardActivity : BaseActivity() {
         // POST_NOTIFICATIONS is a runtime permission. Request code 300 identifies the result.
         if (!PremiumStatus.isPremium()) {
 
-            c_2.C(this, "premium_from_splash_screen")
+            AppHelpers.logEvent(this, "premium_from_splash_screen")
             PremiumStatus.showPremiumScreen(this)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

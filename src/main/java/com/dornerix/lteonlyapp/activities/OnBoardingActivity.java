@@ -54,7 +54,7 @@ public final class OnBoardingActivity extends BaseActivity {
     setContentView(((OnBoardingBinding) currentBinding.getValue()).root);
     var mainView = findViewById(R.id.main);
     // Applies the system bar insets to the root view
-    final var insetsListener = new com.google.firebase.remoteconfig.a_2(8);
+    final var insetsListener = new app.listeners.InsetsAndAdListener(8);
     final WeakHashMap tags = ViewCompatTags.tags;
     ViewCompat.setWindowInsetsListener(mainView, insetsListener);
     ((OnBoardingBinding) currentBinding.getValue()).videoView.setVideoURI(android.net.Uri.parse("android.resource://" + getPackageName() + "/2131820550"));

@@ -40,7 +40,7 @@ public final class PermissionActivity extends BaseActivity {
     setContentView(((PermissionBinding) currentBinding.getValue()).root);
     var mainView = findViewById(R.id.main);
     // Applies the system bar insets to the root view
-    final var insetsListener = new com.google.firebase.remoteconfig.a_2(9);
+    final var insetsListener = new app.listeners.InsetsAndAdListener(9);
     final WeakHashMap tags = ViewCompatTags.tags;
     ViewCompat.setWindowInsetsListener(mainView, insetsListener);
     // The next button gets NavigationClickHandler case 2; onboarding uses case 1.

@@ -47,7 +47,7 @@ public final class ResultActivity extends BaseActivity {
     setContentView(getBinding().root);
     var mainView = findViewById(R.id.main);
     // Applies the system bar insets to the root view
-    final var insetsListener = new com.google.firebase.remoteconfig.a_2(10);
+    final var insetsListener = new app.listeners.InsetsAndAdListener(10);
     final WeakHashMap tags = ViewCompatTags.tags;
     ViewCompat.setWindowInsetsListener(mainView, insetsListener);
     var extras = getIntent().getExtras();
@@ -55,7 +55,7 @@ public final class ResultActivity extends BaseActivity {
     // missing key, getDouble gives 0.0, which shows as "0.0 Mbps".
     var uploadSpeed = extras != null ? extras.getDouble("UPLOAD_SPEED") : null;
     var downloadSpeed = extras != null ? extras.getDouble("DOWNLOAD_SPEED") : null;
-    com.bumptech.glide.c_2.C(this, "speedtest_result_screen");
+    app.util.AppHelpers.logEvent(this, "speedtest_result_screen");
     // A missing SPEED_NATIVE_AD key counts as true, so the ad loads unless the pref is explicitly
     // false.
     var allowNativeAds = AppPrefs.getInstance().getBoolean("SPEED_NATIVE_AD", true);

@@ -41,10 +41,10 @@ public final class SettingActivity extends BaseActivity {
     setContentView(getBinding().root);
     var mainView = findViewById(R.id.main);
     // Applies the system bar insets to the root view
-    final var insetsListener = new com.google.firebase.remoteconfig.a_2(11);
+    final var insetsListener = new app.listeners.InsetsAndAdListener(11);
     final WeakHashMap tags = ViewCompatTags.tags;
     ViewCompat.setWindowInsetsListener(mainView, insetsListener);
-    com.bumptech.glide.c_2.C(this, "setting_screen");
+    app.util.AppHelpers.logEvent(this, "setting_screen");
     // A missing SIM_SETTING_NATIVE key counts as true, so the ad loads by default. When the pref
     // is false, the container is hidden and no load is started.
     var allowNativeAds = AppPrefs.getInstance().getBoolean("SIM_SETTING_NATIVE", true);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.base.BaseActivity
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import databinding.ActivitySignalBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class SignalStrengthActivityApp : BaseActivity() {
         val isEnabled = mFirebaseRemoteConfig.isEnabled("SIGNAL_NATIVE_AD", true)
 
         if (isEnabled) {
-            c_2.C(this, "signal_strength_screen")
+            AppHelpers.logEvent(this, "signal_strength_screen")
             NativeAdUtils.loadNativeAd(
                 this,
                 binding.adContainer,
@@ -121,7 +121,7 @@ class SignalStrengthActivityApp : BaseActivity() {
         } else {
             // Without all three permissions no reading is attempted. The rationale prompt is shown
             // instead.
-            c_2.L(
+            AppHelpers.showPermissionRationale(
                 this,
                 this,
                 "Location Permission is required to get singal strenght of your current network.Please allow permission to continue.",

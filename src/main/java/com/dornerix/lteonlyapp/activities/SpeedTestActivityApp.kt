@@ -30,9 +30,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.github.anastr.speedviewlib.SpeedView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -65,49 +66,49 @@ class SpeedTestActivityApp : BaseActivity() {
         val binding = run bind@{
             // Some views are looked up only to require them; the binding does not keep them, but a
             // missing one still aborts inflation.
-            if (AppPrefs.findChildViewById(2131296271, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131296271) as TextView? == null) return@bind null
             missingId = 2131296392
-            if (AppPrefs.findChildViewById(2131296392, view) as MaterialCardView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131296392) as MaterialCardView? == null) return@bind null
             missingId = 2131296393
-            val adCard = AppPrefs.findChildViewById(2131296393, view) as MaterialCardView? ?: return@bind null
+            val adCard = ViewBindings.findChildViewById(view, 2131296393) as MaterialCardView? ?: return@bind null
             missingId = 2131296440
-            val backButton = AppPrefs.findChildViewById(2131296440, view) as ImageButton? ?: return@bind null
+            val backButton = ViewBindings.findChildViewById(view, 2131296440) as ImageButton? ?: return@bind null
             missingId = 2131296524
-            if (AppPrefs.findChildViewById(2131296524, view) as LinearLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131296524) as LinearLayout? == null) return@bind null
             missingId = 2131296539
-            val contentLayout = AppPrefs.findChildViewById(2131296539, view) as LinearLayout? ?: return@bind null
+            val contentLayout = ViewBindings.findChildViewById(view, 2131296539) as LinearLayout? ?: return@bind null
             missingId = 2131296567
-            val headerText = AppPrefs.findChildViewById(2131296567, view) as MaterialTextView? ?: return@bind null
+            val headerText = ViewBindings.findChildViewById(view, 2131296567) as MaterialTextView? ?: return@bind null
             missingId = 2131296636
-            val detailsText = AppPrefs.findChildViewById(2131296636, view) as TextView? ?: return@bind null
+            val detailsText = ViewBindings.findChildViewById(view, 2131296636) as TextView? ?: return@bind null
             missingId = 2131296683
-            val labelText = AppPrefs.findChildViewById(2131296683, view) as TextView? ?: return@bind null
+            val labelText = ViewBindings.findChildViewById(view, 2131296683) as TextView? ?: return@bind null
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
             val root = view as RelativeLayout
             missingId = 2131296793
-            val adLayout = AppPrefs.findChildViewById(2131296793, view) as FrameLayout? ?: return@bind null
+            val adLayout = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout? ?: return@bind null
             missingId = 2131296794
-            val adFrame = AppPrefs.findChildViewById(2131296794, view) as FrameLayout? ?: return@bind null
+            val adFrame = ViewBindings.findChildViewById(view, 2131296794) as FrameLayout? ?: return@bind null
             missingId = 2131296807
-            val valueText = AppPrefs.findChildViewById(2131296807, view) as TextView? ?: return@bind null
+            val valueText = ViewBindings.findChildViewById(view, 2131296807) as TextView? ?: return@bind null
             missingId = 2131296808
-            if (AppPrefs.findChildViewById(2131296808, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131296808) as TextView? == null) return@bind null
             missingId = 2131296866
-            val startButton = AppPrefs.findChildViewById(2131296866, view) as ImageButton? ?: return@bind null
+            val startButton = ViewBindings.findChildViewById(view, 2131296866) as ImageButton? ?: return@bind null
             missingId = 2131296870
-            val progressBar = AppPrefs.findChildViewById(2131296870, view) as ProgressBar? ?: return@bind null
+            val progressBar = ViewBindings.findChildViewById(view, 2131296870) as ProgressBar? ?: return@bind null
             missingId = 2131296886
-            val stopButton = AppPrefs.findChildViewById(2131296886, view) as TextView? ?: return@bind null
+            val stopButton = ViewBindings.findChildViewById(view, 2131296886) as TextView? ?: return@bind null
             missingId = 2131296907
-            val scrollView = AppPrefs.findChildViewById(2131296907, view) as ScrollView? ?: return@bind null
+            val scrollView = ViewBindings.findChildViewById(view, 2131296907) as ScrollView? ?: return@bind null
             missingId = 2131296924
-            if (AppPrefs.findChildViewById(2131296924, view) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131296924) as TextView? == null) return@bind null
             missingId = 2131296965
-            val speedView = AppPrefs.findChildViewById(2131296965, view) as SpeedView? ?: return@bind null
+            val speedView = ViewBindings.findChildViewById(view, 2131296965) as SpeedView? ?: return@bind null
             missingId = 2131297039
-            if (AppPrefs.findChildViewById(2131297039, view) as RelativeLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout? == null) return@bind null
             missingId = 2131297061
-            val footerText = AppPrefs.findChildViewById(2131297061, view) as MaterialTextView? ?: return@bind null
+            val footerText = ViewBindings.findChildViewById(view, 2131297061) as MaterialTextView? ?: return@bind null
             SpeedTestBinding(
                 root, adCard, backButton, contentLayout,
                 headerText, detailsText, labelText, adLayout, adFrame,
@@ -133,7 +134,7 @@ class SpeedTestActivityApp : BaseActivity() {
             insets
         }
 
-        c_2.C(this, "speedtest_screen")
+        AppHelpers.logEvent(this, "speedtest_screen")
         // Load Native Ad if enabled
         if (AppPrefs.prefs().getBoolean("SPEED_NATIVE_AD", true)) {
             NativeAdUtils.loadNativeAd(this, binding.adFrame, binding.adCard, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")

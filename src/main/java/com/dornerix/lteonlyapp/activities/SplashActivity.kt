@@ -50,7 +50,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.j_2
 
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.play_billing.zzb
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Log Firebase Event
-        c_2.C(this, "splash_screen")
+        AppHelpers.logEvent(this, "splash_screen")
 
         // Log Session Count
         val settingsPrefs = AppPrefs.prefs()
@@ -159,7 +159,7 @@ class SplashActivity : BaseActivity() {
         }
         // The event name is the stored count plus one, so a stored 4 logs "session_5". The counter
         // itself is not written here.
-        c_2.C(this, "session_${openCount + 1}")
+        AppHelpers.logEvent(this, "session_${openCount + 1}")
 
         val params = ConsentRequestParameters.Builder()
             .build()

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 
 class UserUsageInfoActivity : BaseActivity() {
 
@@ -44,7 +44,7 @@ class UserUsageInfoActivity : BaseActivity() {
 
         // Log event for screen_name : second_onboding
 
-        c_2.C(this,"second_onboarding")
+        AppHelpers.logEvent(this,"second_onboarding")
 
         // Load the native ad if enabled
         if (AppPrefs.prefs().getBoolean("Language_Screen_Native", false)) {

@@ -27,7 +27,7 @@ public final class VideoScreenActivity extends BaseActivity {
     setContentView(2131492907);
     var mainView = findViewById(R.id.main);
     // Applies the system bar insets to the root view
-    final var insetsListener = new com.google.firebase.remoteconfig.a_2(17);
+    final var insetsListener = new app.listeners.InsetsAndAdListener(17);
     final WeakHashMap tags = ViewCompatTags.tags;
     ViewCompat.setWindowInsetsListener(mainView, insetsListener);
   }

@@ -20,6 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewbinding.ViewBindings
 
 import com.dornerix.lteonlyapp.R
 import com.google.android.material.card.MaterialCardView
@@ -48,16 +49,16 @@ class ViewpagerActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // The result is dropped, but the lookup still throws if the layout lacks this view, as on
         // the TextView lookup below.
-        AppPrefs.findChildViewById(2131296357, view) as MaterialCardView? ?: missingView(2131296357)
-        val nativeMainSimmer = AppPrefs.findChildViewById(2131296358, view) as MaterialCardView? ?: missingView(2131296358)
-        AppPrefs.findChildViewById(2131296658, view) as TextView? ?: missingView(2131296658)
+        ViewBindings.findChildViewById(view, 2131296357) as MaterialCardView? ?: missingView(2131296357)
+        val nativeMainSimmer = ViewBindings.findChildViewById(view, 2131296358) as MaterialCardView? ?: missingView(2131296358)
+        ViewBindings.findChildViewById(view, 2131296658) as TextView? ?: missingView(2131296658)
         val root = view as RelativeLayout
-        val adFrameLayout = AppPrefs.findChildViewById(2131296797, view) as FrameLayout? ?: missingView(2131296797)
-        val nativeAdFrameLayout = AppPrefs.findChildViewById(2131296798, view) as FrameLayout? ?: missingView(2131296798)
-        val tvSkip = AppPrefs.findChildViewById(2131296812, view) as TextView? ?: missingView(2131296812)
-        val tvNext = AppPrefs.findChildViewById(2131296950, view) as TextView? ?: missingView(2131296950)
-        val springDotsIndicator = AppPrefs.findChildViewById(2131296973, view) as SpringDotsIndicator? ?: missingView(2131296973)
-        val viewPager = AppPrefs.findChildViewById(R.id.view_pager, view) as ViewPager2? ?: missingView(R.id.view_pager)
+        val adFrameLayout = ViewBindings.findChildViewById(view, 2131296797) as FrameLayout? ?: missingView(2131296797)
+        val nativeAdFrameLayout = ViewBindings.findChildViewById(view, 2131296798) as FrameLayout? ?: missingView(2131296798)
+        val tvSkip = ViewBindings.findChildViewById(view, 2131296812) as TextView? ?: missingView(2131296812)
+        val tvNext = ViewBindings.findChildViewById(view, 2131296950) as TextView? ?: missingView(2131296950)
+        val springDotsIndicator = ViewBindings.findChildViewById(view, 2131296973) as SpringDotsIndicator? ?: missingView(2131296973)
+        val viewPager = ViewBindings.findChildViewById(view, R.id.view_pager) as ViewPager2? ?: missingView(R.id.view_pager)
         binding = ViewpagerBinding(root, nativeMainSimmer, adFrameLayout, nativeAdFrameLayout, tvSkip, tvNext, springDotsIndicator, viewPager)
 
         // The style of the system bar can be set by passing SystemBarStyle instances as parameters.

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -56,7 +56,7 @@ class DataUsageActivity : BaseActivity() {
         enableEdgeToEdge()
         setContentView(binding.root)
 
-        c_2.C(this, "data_usage_screen")
+        AppHelpers.logEvent(this, "data_usage_screen")
         // Taken from the activity's store, so the same view model survives configuration changes.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[DataUsageViewModel::class.java]
 

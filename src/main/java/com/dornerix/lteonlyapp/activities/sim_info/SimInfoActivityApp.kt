@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.dornerix.lteonlyapp.R
-import com.bumptech.glide.c_2
+import app.util.AppHelpers
 import app.ads.NativeAdUtils
 import app.base.BaseActivity
 import databinding.SimInfoBinding
@@ -46,7 +46,7 @@ class SimInfoActivityApp : BaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
- c_2.C(this, "sim_info_screen")
+ AppHelpers.logEvent(this, "sim_info_screen")
 
 
         // Load native ad if enabled
@@ -117,7 +117,7 @@ class SimInfoActivityApp : BaseActivity() {
             }
         } else {
             // Ask the user for permission
-            c_2.L(
+            AppHelpers.showPermissionRationale(
                 this, this, "Permission is required to access sim information. Please allow permission to continue.",
                 {
                     ActivityCompat.requestPermissions(

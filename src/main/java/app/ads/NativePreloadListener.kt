@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package app.ads
 
 import app.callbacks.AdLoadCallback
 import com.dornerix.lteonlyapp.activities.SplashActivity
@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /** Passes the outcome of the splash's native preload to [callback]. */
-class d_2(private val callback: AdLoadCallback, private val activity: SplashActivity) : AdListener() {
+class NativePreloadListener(private val callback: AdLoadCallback, private val activity: SplashActivity) : AdListener() {
     override fun onAdLoaded() {
         callback(true)
     }

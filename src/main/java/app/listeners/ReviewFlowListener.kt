@@ -1,4 +1,4 @@
-package com.google.firebase.remoteconfig.internal
+package app.listeners
 
 import android.app.Activity
 import com.google.android.gms.tasks.OnCompleteListener
@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import reviewapi.ReviewClient
 
 /** Kind 7: once the review request succeeds, shows the in-app review flow on [activity]. */
-class d_2(private val kind: Int, private val reviewClient: ReviewClient, private val activity: Activity) :
+class ReviewFlowListener(private val kind: Int, private val reviewClient: ReviewClient, private val activity: Activity) :
     OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         if (task.isSuccessful) {

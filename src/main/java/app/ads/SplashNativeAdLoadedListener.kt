@@ -1,4 +1,4 @@
-package com.applovin.impl
+package app.ads
 
 import android.widget.FrameLayout
 import app.ads.NativeAdUtils
@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.card.MaterialCardView
 
 /** Shows the splash native ad once it has loaded, then reports true to [callback]. */
-class W_2(
+class SplashNativeAdLoadedListener(
     private val activity: SplashActivity,
     private val container: FrameLayout,
     private val cardView: MaterialCardView,

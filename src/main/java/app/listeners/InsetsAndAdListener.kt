@@ -1,4 +1,4 @@
-package com.google.firebase.remoteconfig
+package app.listeners
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * Kinds 4 to 11 and 17: a screen's insets listener, which pads the view by the system bars.
  * Kinds 20 and 21: receive a loaded native ad and keep it in NativeAdCache for a later screen.
  */
-class a_2(private val kind: Int) : OnApplyWindowInsetsListener, NativeAd.OnNativeAdLoadedListener {
+class InsetsAndAdListener(private val kind: Int) : OnApplyWindowInsetsListener, NativeAd.OnNativeAdLoadedListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import android.app.Activity
 import android.content.Context
@@ -8,10 +8,10 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 /** The app's analytics and permission-prompt helpers. */
-object c_2 {
+object AppHelpers {
     /** Logs the analytics event [event]. */
     @JvmStatic
-    fun C(context: Context, event: String) {
+    fun logEvent(context: Context, event: String) {
         Firebase.analytics.logEvent(event, Bundle())
     }
 
@@ -20,7 +20,7 @@ object c_2 {
      * [onDeny].
      */
     @JvmStatic
-    fun L(context: Activity, activity: Activity, message: String, onAllow: () -> Any?, onDeny: () -> Any?) {
+    fun showPermissionRationale(context: Activity, activity: Activity, message: String, onAllow: () -> Any?, onDeny: () -> Any?) {
         AlertDialog.Builder(activity)
             .setTitle("Permission Required")
             .setMessage(message)
