@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** J18: ads through the stand-in SDK. */
+/** Ads through the stand-in SDK. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val prefs get() = AppPrefs.getInstance()

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
-/** Jobs J7-J11 and J17: the dashboard and the screens it opens. */
+/** The dashboard and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -102,7 +102,7 @@ class DashboardTest {
         Robolectric.buildActivity(NewDashBoardActivity::class.java).setup().also { idle() }
 
     @Test
-    fun j7_cardsOpenTheirScreens_nonPremiumGetsUnpaidPremiumFlow() {
+    fun cardsOpenTheirScreens_nonPremiumGetsUnpaidPremiumFlow() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         val dash = dashboard().get()
         assertEquals(listOf(3), billing) // onCreate: not premium, so the purchase flow starts
@@ -122,7 +122,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j7_themeIconFlipsNightModeAndStoresIsDark() {
+    fun themeIconFlipsNightModeAndStoresIsDark() {
         val ctl = dashboard()
         click(ctl.get().binding.themeIcon)
         assertTrue(AppPrefs.prefs().getBoolean("IS_DARK", false))
@@ -136,7 +136,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j8_withoutUsageAccess_okOpensSettings_nextResumeOpensDataUsageOnce() {
+    fun withoutUsageAccess_okOpensSettings_nextResumeOpensDataUsageOnce() {
         usageAccess(AppOpsManager.MODE_IGNORED)
         val ctl = dashboard()
         val dash = ctl.get()
@@ -157,7 +157,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j8_cancelShowsDeclined_andResumeWithoutAccessAsksAgain() {
+    fun cancelShowsDeclined_andResumeWithoutAccessAsksAgain() {
         usageAccess(AppOpsManager.MODE_DEFAULT)
         val ctl = dashboard()
         click(ctl.get().binding.rateBtn)
@@ -173,7 +173,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j9_backShowsExitDialog_shortcutsStayAndExit() {
+    fun backShowsExitDialog_shortcutsStayAndExit() {
         usageAccess(AppOpsManager.MODE_ALLOWED)
         val dash = dashboard().get()
         AdLoader2.loadInterstitial(dash) // an interstitial is ready when Back is pressed
@@ -199,7 +199,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j9_exitDataUsageWithoutAccessAsksFirst() {
+    fun exitDataUsageWithoutAccessAsksFirst() {
         usageAccess(AppOpsManager.MODE_IGNORED)
         val dash = dashboard().get()
         dash.onBackPressed()
@@ -217,7 +217,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j10_lteButtonsOpenRadioInfo_premiumHowToBack() {
+    fun lteButtonsOpenRadioInfo_premiumHowToBack() {
         val settings = ComponentName("com.android.settings", "com.android.settings.RadioInfo")
         val phone = ComponentName("com.android.phone", "com.android.phone.settings.RadioInfo")
         for (c in listOf(settings, phone)) { // the phone's RadioInfo screens
@@ -239,7 +239,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j10_phoneWithoutRadioInfoShowsToast() {
+    fun phoneWithoutRadioInfoShowsToast() {
         shadowOf(app).checkActivities(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (id in listOf(R.id.pingTestBtn, R.id.trafficMonitorBtn)) {
@@ -251,7 +251,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j10_dataMonitorRefreshesEverySecond() {
+    fun dataMonitorRefreshesEverySecond() {
         ShadowTrafficStats.setTotalRxBytes(5000)
         ShadowTrafficStats.setTotalTxBytes(7000)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -268,7 +268,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j11_howToUsePager_nextAdvancesAndLeaves_skipLeaves() {
+    fun howToUsePager_nextAdvancesAndLeaves_skipLeaves() {
         val pager = Robolectric.buildActivity(ViewpagerActivity::class.java).setup().get()
         idle()
         assertEquals("Next" to "Skip", pager.binding.tvNext.text.toString() to pager.binding.tvSkip.text.toString())
@@ -293,7 +293,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j17_settingsOptions() {
+    fun settingsOptions() {
         val ctl = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val s = ctl.get()
         val b = s.getBinding()
@@ -319,7 +319,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j17_themeToggleLabelAndIconFollowIsDark() {
+    fun themeToggleLabelAndIconFollowIsDark() {
         val ctl = Robolectric.buildActivity(SettingActivity::class.java).setup()
         // The screen is recreated in the new mode; ctl.get() is the one shown now.
         fun shown() = ctl.get().getBinding().themeToggle.let { it.text.toString() to shadowOf(it.compoundDrawables[0]!!).createdFromResId }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
 
-/** Jobs J1-J6 and J20: launch, remote config, Start, language, feature pages, usage questions. */
+/** Launch, remote config, Start, language, feature pages, usage questions. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     private val store get() = AppPrefs.getInstance()
@@ -68,7 +68,6 @@ class FirstRunTest {
 
     private fun lang(a: Activity) = a.resources.configuration.locales[0].language
 
-    // J1
     @Test
     fun launchAppliesThemeAndLanguageAndRunsToStart() {
         store.putBoolean("IS_DARK", true); store.putString("LANG", "hi")
@@ -97,7 +96,6 @@ class FirstRunTest {
         assertNull(InterstitialAdState.innerInterstitial)
     }
 
-    // J2
     @Test
     fun remoteConfigLandsInSettings() {
         RemoteConfigServer.values.putAll(mapOf("AD_BUTTON_COLOR" to "FF8800", "AM_NATIVE_REQUESTS" to "4294967297",
@@ -128,7 +126,6 @@ class FirstRunTest {
         assertFalse(RemoteConfigFlags.featureNative2)
     }
 
-    // J3
     @Test
     fun startCountsOpenShowsInterstitialAndOpensLanguage() {
         store.second.edit().putInt("app_open_counter", 4).apply()
@@ -151,7 +148,6 @@ class FirstRunTest {
         goesTo(splash, NewDashBoardActivity::class.java)
     }
 
-    // J4
     @Test
     fun languageChoiceOnFirstRunGoesToFeatures() {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
@@ -187,7 +183,6 @@ class FirstRunTest {
         assertTrue(again.isFinishing)
     }
 
-    // J5
     @Test
     fun featurePagesLeadToUsageQuestions() {
         val feature = Robolectric.buildActivity(FeatureActivity::class.java).setup().get(); idle()
@@ -214,7 +209,6 @@ class FirstRunTest {
         }
     }
 
-    // J6
     @Test
     fun usageQuestionsNeedOneOption() {
         val usage = Robolectric.buildActivity(UserUsageInfoActivity::class.java).setup().get()
@@ -235,7 +229,6 @@ class FirstRunTest {
         assertTrue(usage.isFinishing)
     }
 
-    // J20
     @Test
     fun onboardingVideoPermissionScreens() {
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J19: the purchase flow through the one billing client, and what a purchase changes. */
+/** The purchase flow through the one billing client, and what a purchase changes. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private lateinit var splash: SplashActivity

@@ -25,7 +25,7 @@ import speedtestservice.SpeedTestServer
 import java.net.ServerSocket
 import java.time.Duration
 
-/** J12 and J13: the speed test against the stand-in service on this machine, its rules, and its result screen. */
+/** The speed test against the stand-in service on this machine, its rules, and its result screen. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestTest {
     private val server = SpeedTestServer(0).addServer("Far", "Elsewhere", 48.0, 2.0)
