@@ -32,11 +32,13 @@ import com.google.firebase.ktx.Firebase
 import app.cache.NativeAdCache as AdCache
 import app.state.AppState
 import app.remoteconfig.RemoteConfigFlags
+import appupdate.UpdateInfo
+import appupdate.UpdateManager
 
 /**
  * One handler type serves many dashboard callbacks, and caseIndex picks the branch. Each branch
- * casts p1 to what its caller passes: a View for clicks, a Boolean for dialog answers, a J2.a_2
- * for case 6. A mismatched pairing throws ClassCastException. Every branch returns Unit.
+ * casts p1 to what its caller passes: a View for clicks, a Boolean for dialog answers, an
+ * UpdateInfo for case 6. A mismatched pairing throws ClassCastException. Every branch returns Unit.
  */
 class DashboardClickHandler(
     val dashboard: NewDashBoardActivity,
@@ -45,9 +47,9 @@ class DashboardClickHandler(
 
     /**
      * updateSource is not kept. This constructor always builds case 6, the branch that handles
-     * J2.a_2 values.
+     * UpdateInfo values.
      */
-    constructor(updateSource: J2.e_2, dashboard: NewDashBoardActivity)
+    constructor(updateSource: UpdateManager, dashboard: NewDashBoardActivity)
             : this(dashboard, 6)
 
     override fun invoke(p1: Any?) {
@@ -178,17 +180,17 @@ class DashboardClickHandler(
                 return Unit
             }
             6 -> {
-                p1 as J2.a_2
+                p1 as UpdateInfo
                 val resumeCount = NewDashBoardActivity.resumeCount
                 // Launches the pending update flow once, when an update is offered
-                if (p1.a == 2) {
-                    val pendingIntent = p1.b
+                if (p1.updateAvailability == 2) {
+                    val pendingIntent = p1.updateIntent
                     if (pendingIntent != null) {
                         val resultLauncher = dashboard.reviewLauncher
                         // The flag is set before launching, so a later delivery of the same object
                         // cannot start the flow a second time.
-                        if (!p1.c) {
-                            p1.c = true
+                        if (!p1.flowStarted) {
+                            p1.flowStarted = true
                             val sender = pendingIntent.intentSender
                             resultLauncher?.launch(IntentSenderRequest.Builder(sender).build())
                         }

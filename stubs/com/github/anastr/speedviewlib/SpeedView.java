@@ -1,7 +1,7 @@
 // Stand-in for SpeedView library: SpeedView, a speedometer gauge. It keeps its sections and speed
 // (0 to 100), moves to speedTo(v) and draws a plain gauge: the sections as a 270-degree arc, a needle
-// and the speed as a number. i() and m() are the library's no-argument calls the app makes before
-// recolouring sections[0]: i() clears the sections, m() makes one section over the whole range.
+// and the speed as a number. Before recolouring sections[0] the app clears the sections and makes one
+// section over the whole range.
 package com.github.anastr.speedviewlib;
 
 import android.animation.ValueAnimator;
@@ -16,14 +16,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import O1.b_2;
+import com.github.anastr.speedviewlib.components.Section;
 
 public class SpeedView extends View {
     private static final float MAX_SPEED = 100f;
     private static final float START_DEGREE = 135f;
     private static final float SWEEP_DEGREES = 270f;
 
-    private final List<b_2> sections = new ArrayList<>();
+    private final List<Section> sections = new ArrayList<>();
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,10 +41,10 @@ public class SpeedView extends View {
         needlePaint.setColor(Color.RED);
         textPaint.setColor(Color.GRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        m();
+        makeSection();
     }
 
-    public List<b_2> getSections() {
+    public List<Section> getSections() {
         return sections;
     }
 
@@ -68,26 +68,26 @@ public class SpeedView extends View {
     }
 
     /** Clears the sections. */
-    public void i() {
-        for (b_2 section : sections) {
-            section.a = null;
+    public void clearSections() {
+        for (Section section : sections) {
+            section.gauge = null;
         }
         sections.clear();
-        l();
+        invalidateGauge();
     }
 
     /** Makes one section over the whole range if there is none. */
-    public void m() {
+    public void makeSection() {
         if (sections.isEmpty()) {
-            b_2 section = new b_2(Color.LTGRAY);
-            section.a = this;
+            Section section = new Section(Color.LTGRAY);
+            section.gauge = this;
             sections.add(section);
         }
-        l();
+        invalidateGauge();
     }
 
     /** Redraws the gauge. */
-    public void l() {
+    public void invalidateGauge() {
         invalidate();
     }
 
@@ -113,7 +113,7 @@ public class SpeedView extends View {
         // The sections share the arc equally, in order.
         float share = sections.isEmpty() ? 0f : SWEEP_DEGREES / sections.size();
         for (int n = 0; n < sections.size(); n++) {
-            arcPaint.setColor(sections.get(n).f);
+            arcPaint.setColor(sections.get(n).getColor());
             canvas.drawArc(arcBounds, START_DEGREE + n * share, share, false, arcPaint);
         }
         double angle = Math.toRadians(START_DEGREE + SWEEP_DEGREES * speed / MAX_SPEED);

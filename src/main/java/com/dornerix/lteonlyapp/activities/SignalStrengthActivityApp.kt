@@ -81,12 +81,12 @@ class SignalStrengthActivityApp : BaseActivity() {
             binding.adCard.visibility = View.GONE
         }
 
-        binding.sim1Gauge.i()
-        binding.sim1Gauge.m()
+        binding.sim1Gauge.clearSections()
+        binding.sim1Gauge.makeSection()
         // Only the first gauge section is recoloured. The same colour is applied to both gauges.
         binding.sim1Gauge.sections[0].color = Color.parseColor("#1CA3FF")
-        binding.sim2Gauge.i()
-        binding.sim2Gauge.m()
+        binding.sim2Gauge.clearSections()
+        binding.sim2Gauge.makeSection()
         binding.sim2Gauge.sections[0].color = Color.parseColor("#1CA3FF")
 
         telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager

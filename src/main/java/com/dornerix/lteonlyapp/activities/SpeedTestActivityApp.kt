@@ -13,7 +13,6 @@ import app.ads.NativeAdUtils
 
 import app.remoteconfig.SpeedTestState
 
-import O1.b_2
 
 import android.graphics.Color
 import android.os.Bundle
@@ -158,20 +157,20 @@ class SpeedTestActivityApp : BaseActivity() {
 
         AppPrefs.prefs().getBoolean("SPEED_NATIVE_AD", true)
 
-        binding.speedView.i()
-        binding.speedView.m()
+        binding.speedView.clearSections()
+        binding.speedView.makeSection()
 
         // Give the first gauge section the accent color
-        val section = binding.speedView.sections[0] as b_2
+        val section = binding.speedView.sections[0]
         val newColor = Color.parseColor("#1CA3FF")
-        section.f = newColor
+        section.color = newColor
 
         // Update the section to apply the color change
-        val gauge = section.a
+        val gauge = section.gauge
         // The section may not be attached to a gauge yet. In that case the color is stored but no
         // refresh is triggered.
         if (gauge != null) {
-            gauge.l()
+            gauge.invalidateGauge()
         }
 
         // The integer chosen in each ButtonClickHandler selects that button's action: 0 start, 1

@@ -1,9 +1,6 @@
 package com.dornerix.lteonlyapp.ad_manager;
 
-import androidx.lifecycle.B_2;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.HashMap;
 
 public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
   public final AppOpenManager appOpenManager;
@@ -14,14 +11,14 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.Gener
 
   @Override
   public void callMethods(androidx.lifecycle.LifecycleOwner source, Lifecycle.Event event, boolean onAny, androidx.lifecycle.MethodCallsLogger logger) {
-    callMethods(event, onAny, logger == null ? null : new B_2());
+    callMethods(event, onAny, logger == null ? null : new CalledMethodsLog());
   }
 
   /**
    * Only ON_START with onAny false reaches appOpenManager.onResume(); every other call returns
    * without effect.
    */
-  public final void callMethods(final Lifecycle.Event event, final boolean onAny, final B_2 logger) {
+  public final void callMethods(final Lifecycle.Event event, final boolean onAny, final CalledMethodsLog logger) {
     var hasLogger = logger != null;
     if (onAny) {
       return;
@@ -29,10 +26,10 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.Gener
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Dispatch onResume only once per logger
-        var lastVisitedEvent = (java.lang.Integer) ((HashMap) logger.a).get("onResume");
+        var lastVisitedEvent = logger.calledMethods.get("onResume");
         var lastEvent = lastVisitedEvent != null ? lastVisitedEvent : 0;
         var hasEvent = (lastEvent & 1) != 0;
-        ((HashMap) logger.a).put("onResume", (lastEvent | 1));
+        logger.calledMethods.put("onResume", (lastEvent | 1));
         if (hasEvent) {
           return;
         }

@@ -1,7 +1,7 @@
-package androidx.lifecycle
+package com.dornerix.lteonlyapp.ad_manager
 
 /** Records which lifecycle methods one event dispatch has already called: name to a mask of call types. */
-class B_2 {
+class CalledMethodsLog {
     @JvmField
-    val a = HashMap<String, Int>()
+    val calledMethods = HashMap<String, Int>()
 }

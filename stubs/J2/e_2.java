@@ -1,5 +1,0 @@
-// Stand-in for Play Core app update: the AppUpdateManager interface (appupdate.UpdateManager implements it).
-package J2;
-
-public interface e_2 {
-}
