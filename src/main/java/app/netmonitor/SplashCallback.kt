@@ -22,11 +22,10 @@ import kotlinx.coroutines.launch
  */
 class SplashCallback(private val activity: SplashActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val b = activity
         when (kind) {
             0 -> {
-                b.lifecycleScope.launch {
-                    b.awaitReady()
+                activity.lifecycleScope.launch {
+                    activity.awaitReady()
                 }
                 return Unit
             }
@@ -45,28 +44,28 @@ class SplashCallback(private val activity: SplashActivity, private val kind: Int
                         .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
                         .build()
                     val adUnitId = "ca-app-pub-0000000000000000/0000000000"
-                    val adLoader = AdLoader.Builder(b, adUnitId)
+                    val adLoader = AdLoader.Builder(activity, adUnitId)
                         .withNativeAdOptions(nativeAdOptions)
                         .forNativeAd(InsetsAndAdListener(21))
-                        .withAdListener(NativePreloadListener(adCallback, b))
+                        .withAdListener(NativePreloadListener(adCallback, activity))
                         .build()
                     adLoader.loadAd(AdRequest.Builder().build())
                     // The ad load is only started here; navigation goes ahead without waiting for
                     // it to finish.
-                    AppHelpers.logEvent(b, "language_screen_from_splash")
-                    b.startActivity(Intent(b, LanguageActivity::class.java))
-                    b.finish()
+                    AppHelpers.logEvent(activity, "language_screen_from_splash")
+                    activity.startActivity(Intent(activity, LanguageActivity::class.java))
+                    activity.finish()
                 }
                 return Unit
             }
             2 -> {
-                b.startActivity(Intent(b, NewDashBoardActivity::class.java))
-                b.finish()
+                activity.startActivity(Intent(activity, NewDashBoardActivity::class.java))
+                activity.finish()
                 return Unit
             }
             else -> {
                 // Any other kind expects a Boolean; anything else throws ClassCastException.
-                b.nativeAdLoaded = p1 as Boolean
+                activity.nativeAdLoaded = p1 as Boolean
                 return Unit
             }
         }

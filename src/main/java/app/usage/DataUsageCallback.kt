@@ -14,29 +14,28 @@ import app.util.AppHelpers
  */
 class DataUsageCallback(private val activity: DataUsageActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val b = activity
         when (kind) {
             0 -> {
                 val it = p1 as List<AppUsageInfo>
-                b.binding.recycler.adapter = ItemAdapter(it, 0)
+                activity.binding.recycler.adapter = ItemAdapter(it, 0)
                 return Unit
             }
             1 -> {
                 (p1 as android.view.View)
-                AppState.openPremium(b)
-                AppHelpers.logEvent(b, "premium_from_data_usage")
+                AppState.openPremium(activity)
+                AppHelpers.logEvent(activity, "premium_from_data_usage")
                 return Unit
             }
             2 -> {
                 (p1 as android.view.View)
                 // Kind 3 runs after the interstitial and finishes the activity.
-                AdLoader2.showInterstitial(b, DataUsageCallback(b, 3))
+                AdLoader2.showInterstitial(activity, DataUsageCallback(activity, 3))
                 return Unit
             }
             else -> {
                 (p1 as Boolean)
                 // Finishes whatever the Boolean's value is.
-                b.finish()
+                activity.finish()
                 return Unit
             }
         }
