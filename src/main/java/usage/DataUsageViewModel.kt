@@ -4,7 +4,7 @@ import android.app.usage.NetworkStatsManager
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.model.LanguageInfo
+import app.model.AppUsageInfo
 import app.usage.UsageState
 import app.usage.loadNetworkUsage
 import java.util.Date
@@ -18,7 +18,7 @@ class DataUsageViewModel : ViewModel() {
     val usageLiveData = MutableLiveData<UsageState>()
 
     /** Day rows built by loadNetworkUsage. */
-    val _chartData = MutableLiveData<List<LanguageInfo>>()
+    val _chartData = MutableLiveData<List<AppUsageInfo>>()
 
     lateinit var startDateTime: Date
     lateinit var endDateTime: Date

@@ -1,7 +1,7 @@
 package app.feature
 
 import app.model.FlagInfo
-import app.model.LanguageInfo
+import app.model.AppUsageInfo
 import com.dornerix.lteonlyapp.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ class ItemAdapter(val items: List<Any>, private val viewType: Int) :
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Every item must match the row kind: LanguageInfo for 0 and FlagInfo otherwise. A
+        // Every item must match the row kind: AppUsageInfo for 0 and FlagInfo otherwise. A
         // mismatch throws ClassCastException while binding.
         when (viewType) {
             0 -> {
@@ -54,13 +54,13 @@ class ItemAdapter(val items: List<Any>, private val viewType: Int) :
 
                 // Items are read through the holder's adapter, which is this adapter.
                 txtFeatureTitle.text =
-                    ((holder as TextViewHolder).adapter.items[position] as LanguageInfo).title
+                    ((holder as TextViewHolder).adapter.items[position] as AppUsageInfo).date
                 txtFeatureDumb.text =
-                    (holder.adapter.items[position] as LanguageInfo).subtitle
+                    (holder.adapter.items[position] as AppUsageInfo).mobileUsage
                 txtEnglish.text =
-                    (holder.adapter.items[position] as LanguageInfo).englishName
+                    (holder.adapter.items[position] as AppUsageInfo).wifiUsage
                 txtFeatureDesc.text =
-                    (holder.adapter.items[position] as LanguageInfo).description
+                    (holder.adapter.items[position] as AppUsageInfo).totalUsage
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.usage
 import android.view.View
 import app.ads.AdLoader2
 import app.feature.ItemAdapter
-import app.model.LanguageInfo as AppUsageInfo
+import app.model.AppUsageInfo
 import app.state.AppState
 import com.dornerix.lteonlyapp.activities.data_usage.DataUsageActivity
 import app.util.AppHelpers

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
-import app.model.LanguageInfo
+import app.model.AppUsageInfo
 import com.dornerix.lteonlyapp.activities.MainActivity.Companion.formatBytes
 import usage.DataUsageViewModel
 
@@ -17,7 +17,7 @@ import usage.DataUsageViewModel
  * combined byte totals.
  */
 fun DataUsageViewModel.loadNetworkUsage(networkStatsManager: NetworkStatsManager) {
-    val chartDataList = ArrayList<LanguageInfo>()
+    val chartDataList = ArrayList<AppUsageInfo>()
 
     // Gives startDateTime a value before the loop, so it is set even if the first parse fails.
     startDateTime = Date()
@@ -65,7 +65,7 @@ fun DataUsageViewModel.loadNetworkUsage(networkStatsManager: NetworkStatsManager
             if (i == 0) System.currentTimeMillis() else endDateTime.time
         )
 
-        val networkStatswifi = networkStatsManager.querySummaryForDevice(
+        val wifiNetworkStats = networkStatsManager.querySummaryForDevice(
             NetworkCapabilities.TRANSPORT_WIFI,
             null,
             startDateTime.time,
@@ -75,20 +75,20 @@ fun DataUsageViewModel.loadNetworkUsage(networkStatsManager: NetworkStatsManager
         val androidDate = SimpleDateFormat("MM-dd").format(startDateTime.time)
 
         // Today is labelled "Today"; other days use the MM-dd label.
-        val idatereal =
+        val dayLabel =
             if (i == 0) "Today" else androidDate
 
         val mobileString =
             formatBytes(networkStats.txBytes + networkStats.rxBytes) // Total bytes (sent + received)
         val wifiString =
-            formatBytes(networkStatswifi.txBytes + networkStatswifi.rxBytes) // Total bytes (sent + received)
+            formatBytes(wifiNetworkStats.txBytes + wifiNetworkStats.rxBytes) // Total bytes (sent + received)
         // The combined total is mobile tx+rx plus Wi-Fi tx+rx, so it equals the sum of the two
         // columns before formatting.
         val totalString =
-            formatBytes(networkStats.txBytes + networkStats.rxBytes + networkStatswifi.txBytes + networkStatswifi.rxBytes)
+            formatBytes(networkStats.txBytes + networkStats.rxBytes + wifiNetworkStats.txBytes + wifiNetworkStats.rxBytes)
 
 
-        val info = LanguageInfo(idatereal, mobileString, wifiString, totalString)
+        val info = AppUsageInfo(dayLabel, mobileString, wifiString, totalString)
         chartDataList.add(info)
     }
     _chartData.postValue(chartDataList)
