@@ -120,8 +120,8 @@ object AdLoader2 {
     }
 
     fun showAdOrContinue(context: Context, callback: (Boolean) -> Any?) {
-        // The interstitialLoaded flag skips every ad and continues at once.
-        if (AppState.isAdFree() || InterstitialAdState.interstitialLoaded) {
+        // The cappingActive flag skips every ad and continues at once.
+        if (AppState.isAdFree() || InterstitialAdState.cappingActive) {
             callback.invoke(true)
             return
         }
@@ -131,7 +131,7 @@ object AdLoader2 {
             CoroutineScope(Dispatchers.Main).launch {
                 InterstitialAdState.innerInterstitial?.apply {
                     fullScreenContentCallback =
-                        InterstitialShowCallbackFull(context, callback, loadingDialog = {
+                        InterstitialShowCallbackFull(context, callback, onShowFailed = {
                             showInterstitial(context, callback)
                         })
                     show(activity)

@@ -51,13 +51,13 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 ((Function1) this.listener).invoke(Boolean.TRUE);
                 InterstitialAdState.isShowingAd = false;
                 InterstitialAdState.innerInterstitial = null;
-                // Marks an ad as available, cancels the running capping coroutine and starts a new
+                // Turns capping on, cancels the running capping coroutine and starts a new
                 // one.
-                InterstitialAdState.interstitialLoaded = true;
-                if (InterstitialAdState.adLoader != null) {
-                    InterstitialAdState.adLoader.cancel((CancellationException) null);
+                InterstitialAdState.cappingActive = true;
+                if (InterstitialAdState.cappingJob != null) {
+                    InterstitialAdState.cappingJob.cancel((CancellationException) null);
                 }
-                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
+                InterstitialAdState.cappingJob = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;
             case 2:
                 super.onAdDismissedFullScreenContent();
@@ -65,11 +65,11 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 InterstitialAdState.isShowingAd = false;
                 // Type 2 requests the next interstitial before the capping coroutine starts.
                 AdLoader2.loadInterstitial((Context) this.owner);
-                InterstitialAdState.interstitialLoaded = true;
-                if (InterstitialAdState.adLoader != null) {
-                    InterstitialAdState.adLoader.cancel((CancellationException) null);
+                InterstitialAdState.cappingActive = true;
+                if (InterstitialAdState.cappingJob != null) {
+                    InterstitialAdState.cappingJob.cancel((CancellationException) null);
                 }
-                InterstitialAdState.adLoader = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
+                InterstitialAdState.cappingJob = CoroutineUtils.launch(CoroutineUtils.scopeOf(MainDispatchers.dispatcher), null, (scope, continuation) -> InterstitialCappingCoroutineKt.interstitialCapping(continuation), 3);
                 return;
             // Covers type 3 and any other value, which is forwarded to the mediation listener.
             default:

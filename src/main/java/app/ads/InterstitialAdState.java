@@ -12,9 +12,9 @@ import kotlinx.coroutines.Job;
  */
 public abstract class InterstitialAdState {
     public static InterstitialAd innerInterstitial = null;
-    public static boolean interstitialLoaded = false;
+    public static boolean cappingActive = false;
     public static boolean isShowingAd = false;
-    public static Job adLoader = null;
+    public static Job cappingJob = null;
     public static InterstitialAd splashInterstitial = null;
     public static Dialog loadingDialog = null;
 }

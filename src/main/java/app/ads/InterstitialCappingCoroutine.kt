@@ -22,7 +22,7 @@ suspend fun interstitialCapping() {
     delay(cappingDelay)
 
     //reset the flag once the capping delay has passed
-    InterstitialAdState.interstitialLoaded = false
+    InterstitialAdState.cappingActive = false
 }
 
 /**
@@ -30,7 +30,7 @@ suspend fun interstitialCapping() {
  * wait above has passed.
  */
 fun startInterstitialCapping() {
-    InterstitialAdState.interstitialLoaded = true
-    InterstitialAdState.adLoader?.cancel()
-    InterstitialAdState.adLoader = CoroutineScope(Dispatchers.Main).launch { interstitialCapping() }
+    InterstitialAdState.cappingActive = true
+    InterstitialAdState.cappingJob?.cancel()
+    InterstitialAdState.cappingJob = CoroutineScope(Dispatchers.Main).launch { interstitialCapping() }
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * For the ad held in innerInterstitial (loaded by the splash) that showAdOrContinue shows. When it
- * closes the slot is emptied and [callback] gets true; if it cannot be shown, [loadingDialog]
+ * closes the slot is emptied and [callback] gets true; if it cannot be shown, [onShowFailed]
  * re-enters AdLoader2, which then continues without it.
  */
 class InterstitialShowCallbackFull(
     private val context: Context,
     private val callback: (Boolean) -> Any?,
-    private val loadingDialog: () -> Unit
+    private val onShowFailed: () -> Unit
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
@@ -26,7 +26,7 @@ class InterstitialShowCallbackFull(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         close()
-        loadingDialog()
+        onShowFailed()
     }
 
     private fun close() {

@@ -5,7 +5,7 @@ import app.viewcompat.ContentBuilder
 import app.viewcompat.ContentBuilderCompat
 import app.common.SettingsPrefs
 import app.results.ActivityResultData
-import app.results.BillingListener
+import app.results.ActivityResultListener
 import app.netmonitor.DashboardClickHandler
 import app.functions.Transformer
 import app.sync.GuardedTask
@@ -77,7 +77,7 @@ import java.util.zip.GZIPOutputStream
  * Implements several callback interfaces at once; `kind` selects the action
  * that is run for `target`.
  */
-class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Transformer<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, RequestSender, OnSuccessListener<Any?>, BillingListener<ActivityResultData>, GuardedTask<Any?> {
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Transformer<Any?, Any?>, com.applovin.impl.sdk.c_2.b_2, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, RequestSender, OnSuccessListener<Any?>, ActivityResultListener<ActivityResultData>, GuardedTask<Any?> {
 
     /**
      * This ignores `kind` and always forwards to d_2.b.

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.netmonitor.UiUpdateTask
-import app.netmonitor.resultSaveCoroutine
+import app.netmonitor.openResultScreen
 import app.remoteconfig.SpeedTestState
 import app.speedtest.SpeedTestResults
 import app.speedtest.SpeedTestSample
@@ -52,7 +52,7 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
             return
         }
         activity.runOnUiThread {
-            if (!activity.isFinishing) resultSaveCoroutine(activity, results, sample)
+            if (!activity.isFinishing) openResultScreen(activity, results, sample)
         }
     }
 

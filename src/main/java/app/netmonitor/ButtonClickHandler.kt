@@ -18,11 +18,11 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 
-class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val unusedMode: Int) :
+class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val action: Int) :
     (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
-        when (this.unusedMode) {
+        when (this.action) {
             0 -> {
                 AppHelpers.logEvent(this.activity, "premium_from_speedtest")
                 AppState.launchPremium(this.activity)

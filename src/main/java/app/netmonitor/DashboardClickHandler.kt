@@ -186,7 +186,7 @@ class DashboardClickHandler(
                 if (p1.updateAvailability == 2) {
                     val pendingIntent = p1.updateIntent
                     if (pendingIntent != null) {
-                        val resultLauncher = dashboard.reviewLauncher
+                        val resultLauncher = dashboard.updateFlowLauncher
                         // The flag is set before launching, so a later delivery of the same object
                         // cannot start the flow a second time.
                         if (!p1.flowStarted) {
@@ -253,8 +253,8 @@ class DashboardClickHandler(
                 val resumeCount = NewDashBoardActivity.resumeCount
                 // The interstitial state is reset and its loader cancelled before finishAffinity
                 // closes this activity and those below it with the same affinity.
-                InterstitialAdState.interstitialLoaded = false
-                InterstitialAdState.adLoader?.cancel(null)
+                InterstitialAdState.cappingActive = false
+                InterstitialAdState.cappingJob?.cancel(null)
                 dashboard.finishAffinity()
                 return Unit
             }

@@ -52,5 +52,5 @@ suspend fun nearestServerCoroutine(activity: SpeedTestActivityApp) {
     if (coordinateTable[result] == null) return
     SpeedTestState.serverName = coordinateTable[result]!![2]
     SpeedTestState.serverInfo = "${coordinateTable[result]!![3]} (${Math.round(distance / 1000)} km)"
-    withContext(Dispatchers.Main) { serverLabelCoroutine(activity) }
+    withContext(Dispatchers.Main) { showServerLabels(activity) }
 }

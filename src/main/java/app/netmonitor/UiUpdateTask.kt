@@ -6,24 +6,24 @@ import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 
 class UiUpdateTask : Runnable {
 
-    private val unusedMode: Int
+    private val action: Int
     private val activity: SpeedTestActivityApp
 
 
     // Builds a task whose run does nothing
     constructor(app: SpeedTestActivityApp, sample: SpeedTestSample) {
         activity = app
-        unusedMode = 2
+        action = 2
     }
 
 
     constructor(app: SpeedTestActivityApp, mode: Int) {
         this.activity = app
-        this.unusedMode = mode
+        this.action = mode
     }
 
     override fun run() {
-        when (unusedMode) {
+        when (action) {
 
             0 -> Toast.makeText(activity, "No Connection...", Toast.LENGTH_LONG).show()
 

@@ -57,9 +57,9 @@ class AdsTest {
     fun reset() {
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false
+        InterstitialAdState.cappingActive = false
         InterstitialAdState.isShowingAd = false
-        InterstitialAdState.adLoader?.cancel()
+        InterstitialAdState.cappingJob?.cancel()
         AppOpenManager.appOpenAd = null
         AppOpenManager.adLoadingDialog = null
         RemoteConfigFlags.exitBanner = false

@@ -63,7 +63,7 @@ class DashboardTest {
     fun reset() {
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false
+        InterstitialAdState.cappingActive = false
         NewDashBoardActivity.resumeCount = 0
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) // as SplashActivity sets it for IS_DARK false
         // The client SplashActivity keeps in AppState, here with a listener that records the answers.

@@ -39,7 +39,7 @@ class FirstRunTest {
     fun reset() {
         RemoteConfigServer.values.clear(); RemoteConfigServer.unreachable = false
         InterstitialAdState.innerInterstitial = null; InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false; InterstitialAdState.isShowingAd = false
+        InterstitialAdState.cappingActive = false; InterstitialAdState.isShowingAd = false
         NativeAdCache.nativeAd = null
         RemoteConfigFlags.apply { featureNative1 = false; featureNative2 = false; showFullScreenNative = false }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)

@@ -68,11 +68,11 @@ class PhoneInfoTest {
 
     @Before
     fun reset() {
-        InterstitialAdState.adLoader?.cancel()
-        InterstitialAdState.adLoader = null
+        InterstitialAdState.cappingJob?.cancel()
+        InterstitialAdState.cappingJob = null
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false
+        InterstitialAdState.cappingActive = false
     }
 
     @After

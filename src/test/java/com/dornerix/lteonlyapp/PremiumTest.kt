@@ -39,7 +39,7 @@ class PremiumTest {
     fun reset() {
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false
+        InterstitialAdState.cappingActive = false
         AppState.billingClient = null
     }
 

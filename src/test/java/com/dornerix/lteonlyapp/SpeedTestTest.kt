@@ -37,7 +37,7 @@ class SpeedTestTest {
         AppPrefs.prefs().putString(SpeedTestState.SETTING, server.address())
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
-        InterstitialAdState.interstitialLoaded = false
+        InterstitialAdState.cappingActive = false
     }
 
     @After

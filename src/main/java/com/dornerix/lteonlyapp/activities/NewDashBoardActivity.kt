@@ -40,7 +40,7 @@ import app.listeners.InsetsAndAdListener
 import app.listeners.ReviewFlowListener
 import compat.DialogBuilder
 import content.ContextPermissions
-import handlers.AdListenerClick
+import handlers.DashboardNativeAdListener
 import app.netmonitor.DashboardClickHandler
 import listeners.GlobalLayoutListener as DashboardLayoutListener
 import handlers.DialogCallback
@@ -68,7 +68,7 @@ class NewDashBoardActivity : BaseActivity() {
     var pendingDataUsageCheck = false
     var pendingPermissionCheck = false
 
-    var reviewLauncher: ResultLauncher? = null
+    var updateFlowLauncher: ResultLauncher? = null
     val binding by lazy { DashboardBinding.inflate(layoutInflater) }
 
 
@@ -122,7 +122,7 @@ class NewDashBoardActivity : BaseActivity() {
                 .forNativeAd(
                     InsetsAndAdListener(20)
                 )
-                .withAdListener(AdListenerClick(2))
+                .withAdListener(DashboardNativeAdListener(2))
                 .build()
             adLoader.loadAd(AdRequest.Builder().build())
 
@@ -236,7 +236,7 @@ class NewDashBoardActivity : BaseActivity() {
         CollapsibleBannerLoader.loadCollapsibleBanner(this, bannerAdBtn, adSize)
         // registerForActivityResult must run before the activity reaches STARTED; onCreate
         // satisfies that.
-        reviewLauncher =
+        updateFlowLauncher =
             registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), CallbackDispatcher(this, 16)) as ResultLauncher
 
         // Check whether an app update is available

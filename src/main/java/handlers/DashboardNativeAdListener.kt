@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /** Kind 2: logs the dashboard's native ad preload. */
-class AdListenerClick(private val kind: Int) : AdListener() {
+class DashboardNativeAdListener(private val kind: Int) : AdListener() {
     override fun onAdLoaded() {
         Log.d("AM_NATIVE", "Dashboard native loaded")
     }

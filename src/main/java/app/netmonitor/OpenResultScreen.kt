@@ -9,7 +9,7 @@ import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-fun resultSaveCoroutine(activity: SpeedTestActivityApp, result: SpeedTestResults, speedResult: SpeedTestSample) {
+fun openResultScreen(activity: SpeedTestActivityApp, result: SpeedTestResults, speedResult: SpeedTestSample) {
     activity.binding.testingLayout.visibility = View.VISIBLE
     val intent = Intent(activity, ResultActivity::class.java)
     // Speeds BigDecimal cannot hold (NaN, infinite) are sent as 0
