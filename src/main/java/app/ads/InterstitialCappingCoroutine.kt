@@ -1,6 +1,5 @@
 package app.ads
 
-import android.content.SharedPreferences
 import app.prefs.AppPrefs
 import app.prefs.SettingsPrefs
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ suspend fun interstitialCapping() {
     // Falls back to 35000 ms (35 s) when INTER_CAPPING is absent or stored as a non-Long type.
     var cappingDelay = 35000L
     try {
-        cappingDelay = (settings.preferences as SharedPreferences).getLong("INTER_CAPPING", 35000L)
+        cappingDelay = settings.preferences.getLong("INTER_CAPPING", 35000L)
     } catch (e: ClassCastException) {
         SettingsPrefs.logTypeMismatch("INTER_CAPPING", "Long", e)
     }

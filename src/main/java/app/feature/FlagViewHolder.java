@@ -22,7 +22,7 @@ public final class FlagViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = itemAdapter;
         this.itemView = view;
-        this.iconView = (ImageView) view.findViewById(R.id.item_icon);
-        this.titleView = (TextView) view.findViewById(R.id.item_title);
+        this.iconView = view.findViewById(R.id.item_icon);
+        this.titleView = view.findViewById(R.id.item_title);
     }
 }

@@ -24,10 +24,10 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public LanguageViewHolder(LanguageAdapter languageAdapter, View view) {
         super(view);
         this.adapter = languageAdapter;
-        this.radioButton = (MaterialRadioButton) view.findViewById(R.id.radioButtonLanguage);
-        this.titleView = (TextView) view.findViewById(R.id.textViewLanguageName);
+        this.radioButton = view.findViewById(R.id.radioButtonLanguage);
+        this.titleView = view.findViewById(R.id.textViewLanguageName);
         // The card view is found under the id editTextTag.
-        this.cardView = (MaterialCardView) view.findViewById(R.id.editTextTag);
-        this.iconView = (ImageView) view.findViewById(R.id.imageViewBg);
+        this.cardView = view.findViewById(R.id.editTextTag);
+        this.iconView = view.findViewById(R.id.imageViewBg);
     }
 }

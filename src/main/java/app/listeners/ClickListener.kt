@@ -2,7 +2,6 @@ package app.listeners
 
 import app.prefs.AppPrefs
 import app.prefs.SettingsPrefs
-import android.content.SharedPreferences
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.dornerix.lteonlyapp.activities.FeatureActivity
@@ -51,11 +50,11 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
                 try {
                     // If the key holds a non-Int value, the count restarts at 0 and the write
                     // below replaces it with an Int.
-                    appCount = (prefs.second as SharedPreferences).getInt("app_open_counter", 0)
+                    appCount = prefs.second.getInt("app_open_counter", 0)
                 } catch (e: ClassCastException) {
                     SettingsPrefs.logTypeMismatch("app_open_counter", "Int", e)
                 }
-                (AppPrefs.getPrefs().second as SharedPreferences).edit().putInt("app_open_counter", appCount + 1).apply()
+                AppPrefs.getPrefs().second.edit().putInt("app_open_counter", appCount + 1).apply()
                 AppHelpers.logEvent(actvt, "start_button_clicked")
                 // if still in initialization, cancel
                 if (actvt.initJob != null && actvt.initJob!!.isActive) {

@@ -33,12 +33,12 @@ suspend fun nearestServerCoroutine(activity: SpeedTestActivityApp) {
     lon = thread.longitude
     val iterator = serverMap.keys.iterator()
     while (iterator.hasNext()) {
-        val key = iterator.next()!!.toInt()
+        val key = iterator.next()
         val sourceLocation = Location("Source")
         sourceLocation.latitude = lat
         sourceLocation.longitude = lon
         val destinationLocation = Location("Dest")
-        val destinationData = coordinateTable[key]!! as List<String>
+        val destinationData = coordinateTable[key]!!
         val coordinate = destinationData[0].toDouble()
         destinationLocation.latitude = coordinate
         val longitude = destinationData[1].toDouble()

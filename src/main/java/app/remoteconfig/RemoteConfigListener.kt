@@ -1,6 +1,5 @@
 package app.remoteconfig
 
-import android.content.SharedPreferences
 import android.util.Log
 import app.prefs.AppPrefs
 import com.google.android.gms.tasks.Continuation
@@ -116,12 +115,12 @@ class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : OnCompleteL
                 // raw SharedPreferences of the chain's result; apply() updates memory at once and
                 // saves to disk in the background.
                 val interCapping = get("INTER_CAPPING").asLong()
-                (prefs.preferences as SharedPreferences).edit().putLong("INTER_CAPPING", interCapping).apply()
+                prefs.preferences.edit().putLong("INTER_CAPPING", interCapping).apply()
                 val nativePrefs = AppPrefs.getInstance()
                 // toInt keeps only the low 32 bits, e.g. 4294967297 becomes 1 and 2147483648
                 // becomes -2147483648.
                 val nativeRequests = get("AM_NATIVE_REQUESTS").asLong().toInt()
-                (nativePrefs.preferences as SharedPreferences).edit().putInt("AM_NATIVE_REQUESTS", nativeRequests).apply()
+                nativePrefs.preferences.edit().putInt("AM_NATIVE_REQUESTS", nativeRequests).apply()
                 RemoteFlagCopier.copyFlag(remoteConfig, "DATA_USAGE_NATIVE", AppPrefs.getInstance(), "DATA_USAGE_NATIVE")
                     .putBoolean("Welcome_Native", get("Welcome_Native").asBoolean())
                 // Prefixed here but stored only after the next chain, under AD_CTA_COLOR. For

@@ -59,7 +59,6 @@ import review.ReviewService
 import reviewapi.ReviewClient
 import reviewerrors.ReviewErrors
 import support.PermissionRequests
-import updatecore.ManagerProvider
 import updatecore.UpdateLogger
 
 class NewDashBoardActivity : BaseActivity() {
@@ -237,7 +236,7 @@ class NewDashBoardActivity : BaseActivity() {
         // registerForActivityResult must run before the activity reaches STARTED; onCreate
         // satisfies that.
         updateFlowLauncher =
-            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), CallbackDispatcher(this, 16)) as ResultLauncher
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), CallbackDispatcher(this, 16))
 
         // Check whether an app update is available
         val updateComponent = synchronized(UpdateFactory::class.java) {
@@ -246,7 +245,7 @@ class NewDashBoardActivity : BaseActivity() {
             }
             UpdateFactory.component
         }
-        val updateManager = (updateComponent.provider as ManagerProvider).get() as UpdateManager
+        val updateManager = updateComponent.provider.get() as UpdateManager
         val targetPackage = updateManager.context.packageName
         val updateLogger = UpdateService.logger
         val updateService = updateManager.service

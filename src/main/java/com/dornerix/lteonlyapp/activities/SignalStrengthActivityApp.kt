@@ -318,9 +318,9 @@ class SignalStrengthActivityApp : BaseActivity() {
         binding.sim2Gauge.speedTo(if (sim2 < -2) sim2 * -1f else 0f)
         // The raw signed value is shown, for example "(SIM 1) -85 dBm". A marker shows as "— dBm",
         // as in the layout.
-        @SuppressLint("SetTextI18n") val text = "(SIM 1) " + (if (sim1 < -2) sim1.toInt() else "—") + " dBm"
+        @SuppressLint("SetTextI18n") val text = "(SIM 1) " + (if (sim1 < -2) sim1 else "—") + " dBm"
         binding.sim1Text.text = text
-        @SuppressLint("SetTextI18n") val text2 = "(SIM 2) " + (if (sim2 < -2) sim2.toInt() else "—") + " dBm"
+        @SuppressLint("SetTextI18n") val text2 = "(SIM 2) " + (if (sim2 < -2) sim2 else "—") + " dBm"
         binding.sim2Text.text = text2
     }
 }

@@ -32,7 +32,6 @@ import app.ads.SplashInterstitialLoadCallback
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
@@ -152,7 +151,7 @@ class SplashActivity : BaseActivity() {
         // If the counter was stored with another type, getInt throws ClassCastException. The
         // mismatch is logged and counting restarts from 0.
         val openCount = try {
-            (settingsPrefs.preferences as SharedPreferences).getInt("app_open_counter", 0)
+            settingsPrefs.preferences.getInt("app_open_counter", 0)
         } catch (e: ClassCastException) {
             SettingsPrefs.logTypeMismatch("app_open_counter", "Int", e)
             0
