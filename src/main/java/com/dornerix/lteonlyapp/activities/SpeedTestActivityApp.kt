@@ -75,31 +75,31 @@ class SpeedTestActivityApp : BaseActivity() {
             missingId = 2131296524
             if (ViewBindings.findChildViewById(view, 2131296524) as LinearLayout? == null) return@bind null
             missingId = 2131296539
-            val contentLayout = ViewBindings.findChildViewById(view, 2131296539) as LinearLayout? ?: return@bind null
+            val startLayout = ViewBindings.findChildViewById(view, 2131296539) as LinearLayout? ?: return@bind null
             missingId = 2131296567
-            val headerText = ViewBindings.findChildViewById(view, 2131296567) as MaterialTextView? ?: return@bind null
+            val downloadText = ViewBindings.findChildViewById(view, 2131296567) as MaterialTextView? ?: return@bind null
             missingId = 2131296636
             val detailsText = ViewBindings.findChildViewById(view, 2131296636) as TextView? ?: return@bind null
             missingId = 2131296683
-            val labelText = ViewBindings.findChildViewById(view, 2131296683) as TextView? ?: return@bind null
+            val serverNameText = ViewBindings.findChildViewById(view, 2131296683) as TextView? ?: return@bind null
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
             val root = view as RelativeLayout
             missingId = 2131296793
-            val adLayout = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout? ?: return@bind null
+            val topAdFrame = ViewBindings.findChildViewById(view, 2131296793) as FrameLayout? ?: return@bind null
             missingId = 2131296794
             val adFrame = ViewBindings.findChildViewById(view, 2131296794) as FrameLayout? ?: return@bind null
             missingId = 2131296807
-            val valueText = ViewBindings.findChildViewById(view, 2131296807) as TextView? ?: return@bind null
+            val serverInfoText = ViewBindings.findChildViewById(view, 2131296807) as TextView? ?: return@bind null
             missingId = 2131296808
             if (ViewBindings.findChildViewById(view, 2131296808) as TextView? == null) return@bind null
             missingId = 2131296866
             val startButton = ViewBindings.findChildViewById(view, 2131296866) as ImageButton? ?: return@bind null
             missingId = 2131296870
-            val progressBar = ViewBindings.findChildViewById(view, 2131296870) as ProgressBar? ?: return@bind null
+            val connectingProgress = ViewBindings.findChildViewById(view, 2131296870) as ProgressBar? ?: return@bind null
             missingId = 2131296886
             val stopButton = ViewBindings.findChildViewById(view, 2131296886) as TextView? ?: return@bind null
             missingId = 2131296907
-            val scrollView = ViewBindings.findChildViewById(view, 2131296907) as ScrollView? ?: return@bind null
+            val gaugeLayout = ViewBindings.findChildViewById(view, 2131296907) as ScrollView? ?: return@bind null
             missingId = 2131296924
             if (ViewBindings.findChildViewById(view, 2131296924) as TextView? == null) return@bind null
             missingId = 2131296965
@@ -107,12 +107,12 @@ class SpeedTestActivityApp : BaseActivity() {
             missingId = 2131297039
             if (ViewBindings.findChildViewById(view, 2131297039) as RelativeLayout? == null) return@bind null
             missingId = 2131297061
-            val footerText = ViewBindings.findChildViewById(view, 2131297061) as MaterialTextView? ?: return@bind null
+            val uploadText = ViewBindings.findChildViewById(view, 2131297061) as MaterialTextView? ?: return@bind null
             SpeedTestBinding(
-                root, adCard, backButton, contentLayout,
-                headerText, detailsText, labelText, adLayout, adFrame,
-                valueText, startButton, progressBar, stopButton, scrollView,
-                speedView, footerText
+                root, adCard, backButton, startLayout,
+                downloadText, detailsText, serverNameText, topAdFrame, adFrame,
+                serverInfoText, startButton, connectingProgress, stopButton, gaugeLayout,
+                speedView, uploadText
             )
         }
         // A missing view is fatal: the NullPointerException carries the resource name of the first
