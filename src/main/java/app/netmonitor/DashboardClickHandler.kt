@@ -59,25 +59,21 @@ class DashboardClickHandler(
         when (caseIndex) {
             0 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.openScreen(SignalStrengthActivityApp::class.java)
                 return Unit
             }
             1 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.openScreen(SpeedTestActivityApp::class.java)
                 return Unit
             }
             2 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.startActivity(Intent(dashboard, SimInfoActivityApp::class.java))
                 return Unit
             }
             3 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 Firebase.analytics.logEvent("CHANGE_THEME") {}
                 // Reads the mode currently applied, not the stored IS_DARK flag, so the toggle
                 // always flips what is on screen, including a system-driven dark mode.
@@ -99,13 +95,11 @@ class DashboardClickHandler(
             }
             4 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.openScreen(ViewpagerActivity::class.java)
                 return Unit
             }
             5 -> {
                 p1 as Boolean
-                val resumeCount = NewDashBoardActivity.resumeCount
                 // Each call inflates a new layout and builds a new Dialog, so nothing carries over
                 // between openings.
                 val view = dashboard.layoutInflater.inflate(2131492919, null, false)
@@ -181,7 +175,6 @@ class DashboardClickHandler(
             }
             6 -> {
                 p1 as UpdateInfo
-                val resumeCount = NewDashBoardActivity.resumeCount
                 // Launches the pending update flow once, when an update is offered
                 if (p1.updateAvailability == 2) {
                     val pendingIntent = p1.updateIntent
@@ -212,7 +205,6 @@ class DashboardClickHandler(
             }
             8 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 Firebase.analytics.logEvent("DATA_USAGE_FROM_EXIT") {}
                 // Without usage access, the user is asked first and the answer goes to case 13.
                 // Unlike cases 7 and 14, that case logs no decline event.
@@ -229,28 +221,24 @@ class DashboardClickHandler(
             }
             9 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 Firebase.analytics.logEvent("SIGNAL_STRENGTH_FROM_EXIT") {}
                 dashboard.openScreen(SignalStrengthActivityApp::class.java)
                 return Unit
             }
             10 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 Firebase.analytics.logEvent("SPEED_TEST_FROM_EXIT") {}
                 dashboard.openScreen(SpeedTestActivityApp::class.java)
                 return Unit
             }
             11 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 Firebase.analytics.logEvent("SIM_INFO_FROM_EXIT") {}
                 dashboard.startActivity(Intent(dashboard, SimInfoActivityApp::class.java))
                 return Unit
             }
             12 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 // The interstitial state is reset and its loader cancelled before finishAffinity
                 // closes this activity and those below it with the same affinity.
                 InterstitialAdState.cappingActive = false
@@ -260,7 +248,6 @@ class DashboardClickHandler(
             }
             13 -> {
                 p1 as Boolean
-                val resumeCount = NewDashBoardActivity.resumeCount
                 if (p1) {
                     dashboard.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                 } else {
@@ -270,7 +257,6 @@ class DashboardClickHandler(
             }
             14 -> {
                 p1 as Boolean
-                val resumeCount = NewDashBoardActivity.resumeCount
                 if (p1) {
                     dashboard.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                 } else {
@@ -281,25 +267,21 @@ class DashboardClickHandler(
             }
             15 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 AppState.opParams(dashboard)
                 return Unit
             }
             16 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.startActivity(Intent(dashboard, SettingActivity::class.java))
                 return Unit
             }
             17 -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dashboard.openScreen(MainActivity::class.java)
                 return Unit
             }
             else -> {
                 p1 as android.view.View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 // The data usage button. DATA_USAGE_BUTTON is logged only when access is already
                 // granted.
                 if (!dashboard.hasUsageAccess()) {

@@ -2,7 +2,6 @@ package app.netmonitor
 
 import android.app.Dialog
 import android.view.View
-import com.dornerix.lteonlyapp.activities.NewDashBoardActivity
 
 /**
  * Case 0 takes a click View, and any other index takes a Boolean dialog answer. Both only dismiss
@@ -17,7 +16,6 @@ class DialogDismissHandler(
         when (caseIndex) {
             0 -> {
                 p1 as View
-                val resumeCount = NewDashBoardActivity.resumeCount
                 dialog.dismiss()
                 return Unit
             }

@@ -19,21 +19,18 @@ class ResultClickHandler(
         when (handlerId) {
             0 -> {
                 p1 as View
-                val counter = ResultActivity.INITIAL_VALUE
                 resultActivity.startActivity(Intent(resultActivity, SpeedTestActivityApp::class.java))
                 resultActivity.finish()
                 return Unit
             }
             1 -> {
                 p1 as View
-                val counter = ResultActivity.INITIAL_VALUE
                 // Case 2 runs with the Boolean the ad step passes.
                 AdLoader2.showAdOrContinue(resultActivity, ResultClickHandler(resultActivity, 2))
                 return Unit
             }
             else -> {
                 p1 as Boolean
-                val counter = ResultActivity.INITIAL_VALUE
                 resultActivity.startActivity(Intent(resultActivity, SpeedTestActivityApp::class.java))
                 resultActivity.finish()
                 return Unit

@@ -27,13 +27,11 @@ class SettingClickHandler(
         when (caseIndex) {
             // Cases 0 and 5 make the same two calls in opposite order.
             0 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 AppState.opParams(settingActivity)
                 app.util.AppHelpers.logEvent(settingActivity, "premium_from_setting")
                 return Unit
             }
             1 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 // Flips the mode currently applied, not the stored IS_DARK flag. Unlike the
                 // dashboard toggle, no icon is changed here.
                 val isNight = (settingActivity.resources.configuration.uiMode and
@@ -49,18 +47,15 @@ class SettingClickHandler(
                 return Unit
             }
             2 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 Firebase.analytics.logEvent("LANGUAGE_APP") {}
                 settingActivity.startActivity(Intent(settingActivity, LanguageActivity::class.java))
                 return Unit
             }
             3 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 settingActivity.startActivity(Intent(settingActivity, ViewpagerActivity::class.java))
                 return Unit
             }
             4 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 // startActivity throws ActivityNotFoundException if no app can view the link.
                 settingActivity.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/home"))
@@ -68,13 +63,11 @@ class SettingClickHandler(
                 return Unit
             }
             5 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 app.util.AppHelpers.logEvent(settingActivity, "premium_from_setting")
                 AppState.opParams(settingActivity)
                 return Unit
             }
             6 -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 if (AppPrefs.prefs().getBoolean("SIM_SETTINGS_INTER_AD", true)) {
                     settingActivity.finish()
                 } else {
@@ -83,7 +76,6 @@ class SettingClickHandler(
                 return Unit
             }
             else -> {
-                val counter = SettingActivity.INITIAL_VALUE
                 Firebase.analytics.logEvent("SHARE_APP") {}
                 val shareTitle = settingActivity.getString(2131886126)
                 // Plain-text share with a title and a store link. createChooser with a null title

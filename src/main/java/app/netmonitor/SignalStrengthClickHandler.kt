@@ -17,13 +17,11 @@ class SignalStrengthClickHandler(
         when (handlerId) {
             0 -> {
                 p1 as View
-                val strength = SignalStrengthActivityApp.DEFAULT_STRENGTH
                 AdLoader2.showAdOrContinue(signalActivity, SignalStrengthClickHandler(signalActivity, 1))
                 return Unit
             }
             else -> {
                 p1 as Boolean
-                val strength = SignalStrengthActivityApp.DEFAULT_STRENGTH
                 signalActivity.finish()
                 return Unit
             }
