@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.prefs.AppPrefs
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +28,7 @@ class StartApp {
     fun start() {
         // The speed-test service: the stand-in server on 127.0.0.1, and the app's setting pointed at it.
         val speedTest = SpeedTestServer(0).addServer("Local server", "This machine", 0.0, 0.0).start()
-        AppPrefs.prefs().putString(SpeedTestState.SETTING, speedTest.address())
+        AppPrefs.prefs().putString(ServerListFetcher.SETTING, speedTest.address())
         println("Speed-test service: ${speedTest.address()}")
         try {
             launch()

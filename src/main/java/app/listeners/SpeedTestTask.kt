@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.netmonitor.UiUpdateTask
 import app.netmonitor.openResultScreen
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import app.speedtest.SpeedTestResults
 import app.speedtest.SpeedTestSample
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
@@ -26,7 +26,7 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
         val sample = SpeedTestSample()
         try {
             val url = nearestServer() ?: throw IOException("No server list from the speed-test service")
-            val latency = (1..3).minOf { nanos { SpeedTestState.get("$url/latency") } } / 1_000_000
+            val latency = (1..3).minOf { nanos { ServerListFetcher.get("$url/latency") } } / 1_000_000
             Log.i(TAG, "Latency to $url: $latency ms")
             var bytes = 0L
             var time = 0L
@@ -61,7 +61,7 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
         var state = activity.speedTestThread
         // None yet, or its fetch failed: fetch the list once more.
         if (state == null || !(state.isAlive || state.finished)) {
-            state = SpeedTestState()
+            state = ServerListFetcher()
             activity.speedTestThread = state
             state.start()
         }
@@ -81,7 +81,7 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
 
     /** Downloads [CHUNK] bytes; returns how many came. */
     private fun download(url: String): Long =
-        SpeedTestState.read(SpeedTestState.open("$url/download?size=$CHUNK")) { input ->
+        ServerListFetcher.read(ServerListFetcher.open("$url/download?size=$CHUNK")) { input ->
             var count = 0L
             val buffer = ByteArray(16 * 1024)
             while (true) {
@@ -94,12 +94,12 @@ class SpeedTestTask(private val activity: SpeedTestActivityApp, private val kind
 
     /** Uploads [CHUNK] bytes; returns how many the server counted. */
     private fun upload(url: String): Long {
-        val connection = SpeedTestState.open("$url/upload")
+        val connection = ServerListFetcher.open("$url/upload")
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setFixedLengthStreamingMode(CHUNK)
         connection.outputStream.use { it.write(ByteArray(CHUNK)) }
-        return SpeedTestState.read(connection).trim().toLong()
+        return ServerListFetcher.read(connection).trim().toLong()
     }
 
     /** Moves the gauge to [mbps] and writes it into [label], on the UI thread. */

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoader2
 import app.listeners.SpeedTestTask
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import app.state.AppState
 import com.dornerix.lteonlyapp.R
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
@@ -33,7 +33,7 @@ class ButtonClickHandler(private val activity: SpeedTestActivityApp, private val
                 this.activity.binding.testingLayout.visibility = View.VISIBLE
                 this.activity.binding.finishedLayout.visibility = View.GONE
                 if (this.activity.speedTestThread == null) {
-                    val instance = SpeedTestState()
+                    val instance = ServerListFetcher()
                     this.activity.speedTestThread = instance
                     instance.start()
                 }

@@ -2,7 +2,7 @@ package app.netmonitor
 
 import android.view.View
 import app.listeners.SpeedTestTask
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 import kotlinx.coroutines.delay
 
@@ -12,9 +12,9 @@ suspend fun delayedStartCoroutine(activity: SpeedTestActivityApp) {
         activity.binding.startLayout.visibility = View.GONE
         activity.binding.gaugeLayout.visibility = View.VISIBLE
         if (activity.speedTestThread == null) {
-            val creditsState = SpeedTestState()
-            activity.speedTestThread = creditsState
-            creditsState.start()
+            val serverListFetcher = ServerListFetcher()
+            activity.speedTestThread = serverListFetcher
+            serverListFetcher.start()
         }
         Thread(SpeedTestTask(activity, 9)).start()
     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.netmonitor
 
 import android.location.Location
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ suspend fun nearestServerCoroutine(activity: SpeedTestActivityApp) {
         }
     }
     if (coordinateTable[result] == null) return
-    SpeedTestState.serverName = coordinateTable[result]!![2]
-    SpeedTestState.serverInfo = "${coordinateTable[result]!![3]} (${Math.round(distance / 1000)} km)"
+    ServerListFetcher.serverName = coordinateTable[result]!![2]
+    ServerListFetcher.serverInfo = "${coordinateTable[result]!![3]} (${Math.round(distance / 1000)} km)"
     withContext(Dispatchers.Main) { showServerLabels(activity) }
 }

@@ -1,9 +1,9 @@
 package app.netmonitor
 
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 
 fun showServerLabels(activity: SpeedTestActivityApp) {
-    activity.binding.serverNameText.text = SpeedTestState.serverName
-    activity.binding.serverInfoText.text = SpeedTestState.serverInfo
+    activity.binding.serverNameText.text = ServerListFetcher.serverName
+    activity.binding.serverInfoText.text = ServerListFetcher.serverInfo
 }

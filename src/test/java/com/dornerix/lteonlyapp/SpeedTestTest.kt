@@ -6,7 +6,7 @@ import android.view.View
 import app.ads.InterstitialAdState
 import app.listeners.SpeedTestTask
 import app.prefs.AppPrefs
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 import com.dornerix.lteonlyapp.activities.ResultActivity
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp
 import com.dornerix.lteonlyapp.activities.SpeedTestActivityApp.Companion.speedToAngle
@@ -34,7 +34,7 @@ class SpeedTestTest {
     @Before
     fun setUp() {
         server.start()
-        AppPrefs.prefs().putString(SpeedTestState.SETTING, server.address())
+        AppPrefs.prefs().putString(ServerListFetcher.SETTING, server.address())
         InterstitialAdState.innerInterstitial = null
         InterstitialAdState.splashInterstitial = null
         InterstitialAdState.cappingActive = false
@@ -103,7 +103,7 @@ class SpeedTestTest {
     @Test
     fun serverDownShowsNoConnectionAndTestAgainRunsOnceItIsUp() {
         val down = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}" }
-        AppPrefs.prefs().putString(SpeedTestState.SETTING, down)
+        AppPrefs.prefs().putString(ServerListFetcher.SETTING, down)
         val screen = Robolectric.buildActivity(SpeedTestActivityApp::class.java).setup().get()
         val b = screen.binding
         tap(b.detailsText)
@@ -113,7 +113,7 @@ class SpeedTestTest {
         assertEquals(View.GONE, b.testingLayout.visibility)
         assertFalse(screen.isFinishing)
 
-        AppPrefs.prefs().putString(SpeedTestState.SETTING, server.address())
+        AppPrefs.prefs().putString(ServerListFetcher.SETTING, server.address())
         tap(b.stopButton)
         assertEquals(View.VISIBLE, b.testingLayout.visibility)
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }

@@ -11,7 +11,7 @@ import app.netmonitor.nearestServerCoroutine
 
 import app.ads.NativeAdUtils
 
-import app.remoteconfig.SpeedTestState
+import app.speedtest.ServerListFetcher
 
 
 import android.graphics.Color
@@ -49,10 +49,10 @@ import kotlinx.coroutines.launch
 class SpeedTestActivityApp : BaseActivity() {
 
     @JvmField
-    var speedTestThread: SpeedTestState? = null
+    var speedTestThread: ServerListFetcher? = null
     lateinit var binding: SpeedTestBinding
     @JvmField
-    var server: SpeedTestState? = null
+    var server: ServerListFetcher? = null
     lateinit var decimalFormat: DecimalFormat
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -144,7 +144,7 @@ class SpeedTestActivityApp : BaseActivity() {
         // The state object is created only when the field is still null, then started on every
         // onCreate.
         if (speedTestThread == null) {
-            speedTestThread = SpeedTestState()
+            speedTestThread = ServerListFetcher()
         }
         speedTestThread!!.start()
 

@@ -1,4 +1,4 @@
-package app.remoteconfig
+package app.speedtest
 
 import android.util.Log
 import app.prefs.AppPrefs
@@ -15,7 +15,7 @@ import java.net.URL
  * The service answers in plain text, fields separated by ';': `/servers` one line per server
  * (id;url;latitude;longitude;name;sponsor), `/position` latitude;longitude.
  */
-class SpeedTestState : Thread() {
+class ServerListFetcher : Thread() {
     /** Server id to server URL. */
     val servers = HashMap<Int, String>()
 
@@ -43,7 +43,7 @@ class SpeedTestState : Thread() {
             longitude = position[1].trim().toDouble()
             finished = true
         } catch (e: Exception) {
-            Log.w("SpeedTestState", "No server list from the speed-test service", e)
+            Log.w("ServerListFetcher", "No server list from the speed-test service", e)
         }
     }
 
