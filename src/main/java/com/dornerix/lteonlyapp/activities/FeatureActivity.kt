@@ -9,7 +9,7 @@ import com.dornerix.lteonlyapp.R
 import app.util.AppHelpers
 import app.listeners.InsetsAndAdListener
 import app.base.BaseActivity as CompatActivity
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 
 class FeatureActivity : CompatActivity() {
 
@@ -28,7 +28,7 @@ class FeatureActivity : CompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        InsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             InsetsAndAdListener(4)
         )

@@ -12,7 +12,7 @@ import com.dornerix.lteonlyapp.R
 import app.listeners.InsetsAndAdListener
 import app.netmonitor.LanguageClick
 import app.netmonitor.LanguageConfirmClick
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 import app.prefs.AppPrefs
 
 class LanguageActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class LanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        InsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             InsetsAndAdListener(5)
         )

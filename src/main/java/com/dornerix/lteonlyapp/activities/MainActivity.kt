@@ -19,7 +19,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.listeners.InsetsAndAdListener
 import app.netmonitor.MainClick
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 import app.prefs.AppPrefs
 import app.common.ActivityRunnable
 
@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_main)
-        InsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             InsetsAndAdListener(6)
         )

@@ -39,13 +39,13 @@ import com.google.firebase.ktx.Firebase
 import app.listeners.InsetsAndAdListener
 import app.listeners.ReviewFlowListener
 import compat.DialogBuilder
-import content.ContextPermissions
+import androidx.core.content.ContextCompat
 import handlers.DashboardNativeAdListener
 import app.netmonitor.DashboardClickHandler
 import listeners.GlobalLayoutListener as DashboardLayoutListener
 import handlers.DialogCallback
 import inject.UpdateComponent
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 import java.util.Locale
 import app.listeners.CallbackDispatcher
 import playcore.PlayLogger
@@ -58,7 +58,7 @@ import review.ReviewFlowRequest
 import review.ReviewService
 import reviewapi.ReviewClient
 import reviewerrors.ReviewErrors
-import support.PermissionRequests
+import androidx.core.app.ActivityCompat
 import updatecore.UpdateLogger
 
 class NewDashBoardActivity : BaseActivity() {
@@ -108,7 +108,7 @@ class NewDashBoardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        InsetsCompat.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.main),
             InsetsAndAdListener(7)
         )
@@ -186,12 +186,12 @@ class NewDashBoardActivity : BaseActivity() {
             PremiumStatus.showPremiumScreen(this)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextPermissions.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    PermissionRequests.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         300

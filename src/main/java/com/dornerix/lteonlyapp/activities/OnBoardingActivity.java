@@ -1,14 +1,14 @@
 package com.dornerix.lteonlyapp.activities;
 
-import lazyinit.Lazy;
-import lazyinit.ResultFailure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 import binding.NavigationClickHandler;
 
 import databinding.OnBoardingBinding;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public final class OnBoardingActivity extends BaseActivity {
   /**
    * Inflated on the first getValue(); every later call returns the same binding.
    */
-  public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 6));
+  public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 6));
 
   /**
    * Back always goes to MainActivity and finishes this screen, so onboarding is not left on the
@@ -56,7 +56,7 @@ public final class OnBoardingActivity extends BaseActivity {
     // Applies the system bar insets to the root view
     final var insetsListener = new app.listeners.InsetsAndAdListener(8);
     final WeakHashMap tags = ViewCompatTags.tags;
-    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     ((OnBoardingBinding) currentBinding.getValue()).videoView.setVideoURI(android.net.Uri.parse("android.resource://" + getPackageName() + "/2131820550"));
     ((OnBoardingBinding) currentBinding.getValue()).videoView.setOnPreparedListener(new VideoPreparedListener(this));
     // The status bar is transparent so content can draw behind it. Android R and later take a

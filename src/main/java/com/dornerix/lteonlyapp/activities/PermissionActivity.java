@@ -1,14 +1,14 @@
 package com.dornerix.lteonlyapp.activities;
 
-import lazyinit.Lazy;
-import lazyinit.ResultFailure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 import binding.NavigationClickHandler;
 
 import databinding.PermissionBinding;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public final class PermissionActivity extends BaseActivity {
   /**
    * Inflated on the first getValue() and reused afterwards.
    */
-  public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 7));
+  public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 7));
 
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public final class PermissionActivity extends BaseActivity {
     // Applies the system bar insets to the root view
     final var insetsListener = new app.listeners.InsetsAndAdListener(9);
     final WeakHashMap tags = ViewCompatTags.tags;
-    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     // The next button gets NavigationClickHandler case 2; onboarding uses case 1.
     AppPrefs.setClickListener(((PermissionBinding) currentBinding.getValue()).nextButton, new NavigationClickHandler(this, 2));
   }

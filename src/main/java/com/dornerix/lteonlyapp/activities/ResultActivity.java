@@ -1,13 +1,13 @@
 package com.dornerix.lteonlyapp.activities;
 
-import lazyinit.Lazy;
-import lazyinit.ResultFailure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 
 import databinding.ResultBinding;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
 public final class ResultActivity extends BaseActivity {
   public static final int INITIAL_VALUE = 0;
 
-  public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 8));
+  public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 8));
 
   /**
    * Back always returns to SpeedTestActivityApp and finishes this screen.
@@ -49,7 +49,7 @@ public final class ResultActivity extends BaseActivity {
     // Applies the system bar insets to the root view
     final var insetsListener = new app.listeners.InsetsAndAdListener(10);
     final WeakHashMap tags = ViewCompatTags.tags;
-    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     var extras = getIntent().getExtras();
     // With no extras, both speeds are null and the text reads "null Mbps". With extras but a
     // missing key, getDouble gives 0.0, which shows as "0.0 Mbps".

@@ -1,13 +1,13 @@
 package com.dornerix.lteonlyapp.activities;
 
-import lazyinit.Lazy;
-import lazyinit.ResultFailure;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.BindingFactory;
 
 import databinding.SettingBinding;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
 import app.base.BaseActivity;
@@ -32,7 +32,7 @@ public final class SettingActivity extends BaseActivity {
   /**
    * Inflated on the first getValue(); getBinding() always returns this same instance.
    */
-  public final Lazy binding = ResultFailure.lazy(new BindingFactory(this, 9));
+  public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 9));
 
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public final class SettingActivity extends BaseActivity {
     // Applies the system bar insets to the root view
     final var insetsListener = new app.listeners.InsetsAndAdListener(11);
     final WeakHashMap tags = ViewCompatTags.tags;
-    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     app.util.AppHelpers.logEvent(this, "setting_screen");
     // A missing SIM_SETTING_NATIVE key counts as true, so the ad loads by default. When the pref
     // is false, the container is hidden and no load is started.

@@ -1,6 +1,6 @@
 package com.dornerix.lteonlyapp.activities;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewCompatTags;
 
 import android.os.Bundle;
@@ -29,6 +29,6 @@ public final class VideoScreenActivity extends BaseActivity {
     // Applies the system bar insets to the root view
     final var insetsListener = new app.listeners.InsetsAndAdListener(17);
     final WeakHashMap tags = ViewCompatTags.tags;
-    ViewCompat.setWindowInsetsListener(mainView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
   }
 }
