@@ -1,7 +1,6 @@
 package app.ads
 
 import app.state.AppState
-import app.prefs.AppPrefs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
